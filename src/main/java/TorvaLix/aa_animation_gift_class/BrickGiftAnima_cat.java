@@ -119,9 +119,9 @@ public class BrickGiftAnima_cat extends Animation {
 		
 		// Pivot at half of the sprite's own size, so scaling happens about its centre.
 		mPivotXValue = 0.5f;
-		mPivotXType = RELATIVE_TO_ITSELF;
+		mPivotXType = RELATIVE_TO_SELF;
 		mPivotYValue = 0.5f;
-		mPivotYType = RELATIVE_TO_ITSELF;
+		mPivotYType = RELATIVE_TO_SELF;
 		
 		mySprite = mSprite;
 		// Subtracted in the final translate so that (dx, dy) is the sprite centre. The marked list

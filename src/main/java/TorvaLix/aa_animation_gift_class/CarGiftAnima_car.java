@@ -98,9 +98,9 @@ public class CarGiftAnima_car extends Animation {
 		// Pivot at the bottom-left corner (0, height). A horizontal skew then leaves the bottom
 		// edge in place.
 		mPivotXValue = 0.0f;
-		mPivotXType = RELATIVE_TO_ITSELF;
+		mPivotXType = RELATIVE_TO_SELF;
 		mPivotYValue = 1.0f;
-		mPivotYType = RELATIVE_TO_ITSELF;
+		mPivotYType = RELATIVE_TO_SELF;
 		
 		mySprite = mSprite;
 		half_width = mSprite.getSelf_width() / 2;

@@ -475,7 +475,7 @@ public class Head_Infor extends TorvaLix_2 {
 				width_ChangeHint, FrameLayout.LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL|Gravity.TOP);
 		params.topMargin = top_ChangeHint;
 		ChangeHintText.setLayoutParams(params);
-		ChangeHintText.setBackgroundResource(com.qmoney.ui.R.drawable.shaixuan02_02);
+		ChangeHintText.setBackgroundResource(R.drawable.shaixuan02_02);
 		ChangeHintText.setText("");
 		ChangeHintText.setTextColor(Color.argb(255, 185, 243, 241));
 		ChangeHintText.setTextSize(TypedValue.COMPLEX_UNIT_PX, 19.0f * ImageAdaptive.Heightff);

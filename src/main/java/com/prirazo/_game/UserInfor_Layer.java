@@ -36,6 +36,7 @@ public class UserInfor_Layer extends TorvaLix_2
 	Context myContext;GameView_TorvaLix myGameView_TorvaLix; ImageAdaptive myImageAdaptive;
 	NinePatchDrawable All_bg_dr;
 	Boolean onTouch_decide = false;
+	UserInfor RecieveGiftUserInfor;
 	
 	public UserInfor_Layer(Context mContext,ImageAdaptive myImageAdaptive_,GameView_TorvaLix myGameView_TorvaLix_)
 	{

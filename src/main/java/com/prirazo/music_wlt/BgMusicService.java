@@ -196,7 +196,7 @@ public class BgMusicService extends Service
 		{
 			if(mpMediaPlayer==null)
 			{
-				mpMediaPlayer=MediaPlayer.create(this, com.qmoney.ui.R.style.move_button_style);
+				mpMediaPlayer=MediaPlayer.create(this, R.raw.ddz_sound_background);
 				mpMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 				mpMediaPlayer.setLooping(true);
 				// Maps the 0-100 scale to 0-1.0f, for example 10 becomes 0.1f.
@@ -251,7 +251,7 @@ public class BgMusicService extends Service
 		{
 			if(mpMediaPlayer==null)
 			{
-				mpMediaPlayer=MediaPlayer.create(this, com.qmoney.ui.R.style.move_button_style);
+				mpMediaPlayer=MediaPlayer.create(this, R.raw.ddz_sound_background);
 				mpMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 				mpMediaPlayer.setLooping(true);
 				mpMediaPlayer.setVolume(MediaPlayer_Vol / 100f,MediaPlayer_Vol / 100f);

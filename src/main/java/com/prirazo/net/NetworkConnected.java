@@ -1,4 +1,4 @@
-package lnjq.android.net;
+package com.prirazo.net;
 
 import android.content.Context;
 import android.net.ConnectivityManager;

@@ -1,0 +1,167 @@
+package com.prirazo;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import stubs.GameServer;
+import stubs.WebServer;
+
+/**
+ * Runs the program the way Android joins it: the stand-in servers once, the manifest's launcher
+ * activity, and then every activity and service that the code starts, in turn, while the main
+ * looper and the socket threads run.
+ */
+public class AppRun {
+	public static ActivityController<? extends Activity> current;
+	static final Map<String, Service> services = new HashMap<>();
+
+	public static void startServers() {
+		GameServer.start();
+		WebServer.start();
+	}
+
+	/** Starts the stand-ins and the launcher activity, and runs until the login screen shows. */
+	public static Activity launch() {
+		startServers();
+		services.clear();
+		Application app = RuntimeEnvironment.getApplication();
+		start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+		return runUntil("the login screen", () -> current.get().getClass().getSimpleName().equals("StartActivity"), 20000);
+	}
+
+	/** Starts the activity that the intent names, as Android would, and makes it the current one. */
+	@SuppressWarnings("unchecked")
+	public static Activity start(Intent intent) {
+		Application app = RuntimeEnvironment.getApplication();
+		ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+		try {
+			Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(info.activityInfo.name);
+			if (current != null && !current.get().isDestroyed()) {
+				current.pause().stop();
+			}
+			ActivityController<? extends Activity> previous = current;
+			current = Robolectric.buildActivity(cls, intent).setup();
+			if (previous != null && previous.get().isFinishing() && !previous.get().isDestroyed()) {
+				previous.destroy();
+			}
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+		// The host's task list: this app's activity is on top, as Android reports it.
+		ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
+		top.topActivity = top.baseActivity = current.get().getComponentName();
+		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(top));
+		System.out.println("== screen: " + current.get().getClass().getSimpleName() + " " + texts(current.get().getWindow().getDecorView()));
+		return current.get();
+	}
+
+	/**
+	 * Runs the main looper (its clock in 10 ms steps) beside the real threads, starting each activity
+	 * and service the code starts, until the condition holds; fails after the time-out (real ms).
+	 */
+	public static Activity runUntil(String what, BooleanSupplier condition, long timeoutMs) {
+		long end = System.currentTimeMillis() + timeoutMs;
+		ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+		while (true) {
+			ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS);
+			Intent next = app.getNextStartedActivity();
+			if (next != null) {
+				start(next);
+				continue;
+			}
+			Intent service = app.getNextStartedService();
+			if (service != null) {
+				startService(service);
+				continue;
+			}
+			if (condition.getAsBoolean()) {
+				return current.get();
+			}
+			if (System.currentTimeMillis() > end) {
+				fail("timed out waiting for " + what + " on " + current.get().getClass().getSimpleName()
+						+ " " + texts(current.get().getWindow().getDecorView()));
+			}
+			try {
+				Thread.sleep(5);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	/** Lets the program run for a while of its own clock (and as long in real time). */
+	public static void runFor(long ms) {
+		long end = System.currentTimeMillis() + ms;
+		runUntil(ms + " ms", () -> System.currentTimeMillis() >= end, ms + 10000);
+	}
+
+	@SuppressWarnings("unchecked")
+	static void startService(Intent intent) {
+		String name = intent.getComponent().getClassName();
+		try {
+			Service s = services.get(name);
+			if (s == null) {
+				s = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create().get();
+				services.put(name, s);
+			}
+			s.onStartCommand(intent, 0, services.size());
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** A tap on the view: down and up at its centre, as a finger would. */
+	public static void tap(View v) {
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+		long t = android.os.SystemClock.uptimeMillis();
+		v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** The texts that the view tree shows. */
+	public static String texts(View v) {
+		StringBuilder out = new StringBuilder();
+		collect(v, out);
+		return out.toString();
+	}
+
+	static void collect(View v, StringBuilder out) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+			out.append('[').append(((TextView) v).getText()).append(']');
+		}
+		if (v instanceof android.view.ViewGroup) {
+			android.view.ViewGroup g = (android.view.ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				collect(g.getChildAt(i), out);
+			}
+		}
+	}
+}
