@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -36,16 +37,23 @@ import stubs.WebServer;
 public class AppRun {
 	public static ActivityController<? extends Activity> current;
 	static final Map<String, Service> services = new HashMap<>();
+	static long shownAt;
 
 	public static void startServers() {
 		GameServer.start();
-		WebServer.start();
+		try {
+			WebServer.start();
+		} catch (java.io.IOException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** Starts the stand-ins and the launcher activity, and runs until the login screen shows. */
 	public static Activity launch() {
 		startServers();
 		services.clear();
+		// The host plays every sound the app hands its media player, as a device does.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
 		Application app = RuntimeEnvironment.getApplication();
 		start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
 		return runUntil("the login screen", () -> current.get().getClass().getSimpleName().equals("StartActivity"), 20000);
@@ -59,16 +67,17 @@ public class AppRun {
 		try {
 			Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(info.activityInfo.name);
 			if (current != null && !current.get().isDestroyed()) {
-				current.pause().stop();
+				current.windowFocusChanged(false).pause().stop();
 			}
 			ActivityController<? extends Activity> previous = current;
-			current = Robolectric.buildActivity(cls, intent).setup();
+			current = Robolectric.buildActivity(cls, intent).setup().windowFocusChanged(true);
 			if (previous != null && previous.get().isFinishing() && !previous.get().isDestroyed()) {
 				previous.destroy();
 			}
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
+		shownAt = System.currentTimeMillis();
 		// The host's task list: this app's activity is on top, as Android reports it.
 		ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
 		top.topActivity = top.baseActivity = current.get().getComponentName();
@@ -132,15 +141,31 @@ public class AppRun {
 		}
 	}
 
-	/** A tap on the view: down and up at its centre, as a finger would. */
+	/**
+	 * A tap on the view: down and up at its centre, through the window as a finger would, no sooner
+	 * than a person could after the screen showed.
+	 */
 	public static void tap(View v) {
+		long wait = shownAt + 1100 - System.currentTimeMillis();
+		if (wait > 0) {
+			runFor(wait);
+		}
 		int[] at = new int[2];
 		v.getLocationInWindow(at);
 		float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
 		long t = android.os.SystemClock.uptimeMillis();
-		v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		touch(v, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		touch(v, MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
 		ShadowLooper.idleMainLooper();
+	}
+
+	static void touch(View v, MotionEvent e) {
+		Activity a = current.get();
+		if (v.getRootView() == a.getWindow().getDecorView()) {
+			a.dispatchTouchEvent(e);
+		} else {
+			v.getRootView().dispatchTouchEvent(e);
+		}
 	}
 
 	/** The texts that the view tree shows. */
