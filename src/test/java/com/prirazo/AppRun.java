@@ -59,6 +59,23 @@ public class AppRun {
 		return runUntil("the login screen", () -> current.get().getClass().getSimpleName().equals("StartActivity"), 20000);
 	}
 
+	/**
+	 * From the start, logs in with an account that the stand-in login server holds (made here when
+	 * new), as a person would on the login panel, and runs until the hall shows.
+	 */
+	public static Activity login(String account, String password) {
+		if (GameServer.start().account(account) == null) {
+			GameServer.start().addAccount(account, password);
+		}
+		Activity start = launch();
+		tap(start.findViewById(com.prirazo.activity_wlt.R.id.LandImage));
+		runFor(600);
+		((TextView) start.findViewById(com.prirazo.activity_wlt.R.id.accountEdit)).setText(account);
+		((TextView) start.findViewById(com.prirazo.activity_wlt.R.id.passwordEdi11)).setText(password);
+		tap(start.findViewById(com.prirazo.activity_wlt.R.id.accountLandstart));
+		return runUntil("the hall", () -> current.get().getClass().getSimpleName().equals("GameHallActivity"), 20000);
+	}
+
 	/** Starts the activity that the intent names, as Android would, and makes it the current one. */
 	@SuppressWarnings("unchecked")
 	public static Activity start(Intent intent) {
