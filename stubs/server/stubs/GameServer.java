@@ -277,6 +277,22 @@ public class GameServer {
 		all(giftMsg(1, gift, a, t, 1));
 	}
 
+	/** The player on a table's chair; when the chair is empty a new server player sits down there first. */
+	public synchronized Account seatBot(int table, int chair) {
+		Table t = tables[table];
+		if (t.seat[chair] == null) {
+			seatAt(newBot(), t, chair);
+			all(come(t.seat[chair]));
+		}
+		return t.seat[chair];
+	}
+
+	/** Whether the player has a room connection open. */
+	public synchronized boolean inRoom(long userId) {
+		Account a = byId.get(userId);
+		return a != null && a.room != null;
+	}
+
 	/** Resets the player's room connection, as a broken link does. */
 	public synchronized void dropConnection(long userId) {
 		Account a = byId.get(userId);

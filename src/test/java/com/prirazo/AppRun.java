@@ -12,6 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -54,6 +55,9 @@ public class AppRun {
 		services.clear();
 		// The host plays every sound the app hands its media player, as a device does.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+		// The screen is used by touch, so its windows are in touch mode, as a device's are once
+		// a finger has touched it.
+		org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
 		Application app = RuntimeEnvironment.getApplication();
 		start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
 		return runUntil("the login screen", () -> current.get().getClass().getSimpleName().equals("StartActivity"), 20000);
@@ -87,7 +91,11 @@ public class AppRun {
 				current.windowFocusChanged(false).pause().stop();
 			}
 			ActivityController<? extends Activity> previous = current;
+			ShadowChoreographer.setPaused(false);
 			current = Robolectric.buildActivity(cls, intent).setup().windowFocusChanged(true);
+			// From here animation frames come as the clock goes, as on a device, instead of each
+			// animation running to its end at once and pushing the clock past every time-out.
+			ShadowChoreographer.setPaused(true);
 			if (previous != null && previous.get().isFinishing() && !previous.get().isDestroyed()) {
 				previous.destroy();
 			}
@@ -160,13 +168,11 @@ public class AppRun {
 
 	/**
 	 * A tap on the view: down and up at its centre, through the window as a finger would, no sooner
-	 * than a person could after the screen showed.
+	 * than a person could after the screen showed, and not before the next frame has laid out
+	 * what the last step changed.
 	 */
 	public static void tap(View v) {
-		long wait = shownAt + 1100 - System.currentTimeMillis();
-		if (wait > 0) {
-			runFor(wait);
-		}
+		runFor(Math.max(shownAt + 1100 - System.currentTimeMillis(), 40));
 		int[] at = new int[2];
 		v.getLocationInWindow(at);
 		float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
