@@ -54,7 +54,7 @@ public class AppRun {
 		startServers();
 		services.clear();
 		// The host plays every sound the app hands its media player, as a device does.
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> sound(2000));
 		// The screen is used by touch, so its windows are in touch mode, as a device's are once
 		// a finger has touched it.
 		org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
@@ -78,6 +78,26 @@ public class AppRun {
 		((TextView) start.findViewById(com.prirazo.activity_wlt.R.id.passwordEdi11)).setText(password);
 		tap(start.findViewById(com.prirazo.activity_wlt.R.id.accountLandstart));
 		return runUntil("the hall", () -> current.get().getClass().getSimpleName().equals("GameHallActivity"), 20000);
+	}
+
+	/**
+	 * A sound of the given length. At its end a looping one starts over once, as on a device (the
+	 * shadow's own end event would schedule each next round twice, so the rounds of background
+	 * music doubled every loop and filled the main looper); any other one completes.
+	 */
+	static ShadowMediaPlayer.MediaInfo sound(int ms) {
+		ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(ms, 0);
+		info.events.clear();
+		info.scheduleEventAtOffset(ms, (mp, smp) -> {
+			smp.doStop();
+			if (mp.isLooping()) {
+				smp.setCurrentPosition(0);
+				smp.getHandler().post(smp::doStart);
+			} else {
+				smp.invokeCompletionListener();
+			}
+		});
+		return info;
 	}
 
 	/** Starts the activity that the intent names, as Android would, and makes it the current one. */

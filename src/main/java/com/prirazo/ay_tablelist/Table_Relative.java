@@ -933,7 +933,7 @@ public class Table_Relative extends RelativeLayout
 			}
 		}else 
 		{
-			int gift_bmp_id = GameView_TorvaLix.mGiftAnimaList.get(0).gift_bmp_id;
+			int gift_bmp_id = mGiftAnimaList.get(0).gift_bmp_id;
 			if(myMLayer_gift_anima!=null)
 			{
 				myMLayer_gift_anima.deal_MainGiftUse_int(gift_bmp_id);
