@@ -13,8 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -67,6 +70,20 @@ public class GiftTest {
 		assertEquals(-1, tables.indexOfChild(panel));
 		List<String> running = animations(field(tables, "myMLayer_gift_anima"));
 		assertTrue(running.toString(), running.contains("FlowerGiftAnima"));
+	}
+
+	@Test
+	public void withNoItemsAtAllThereIsNothingToGive() {
+		GameServer.start().seatBot(0, 1);
+		holding("gf_none01", 0, 0);
+		Table_RelativeTest.enterRoom("gf_none01");
+		Table_Relative tables = GameHallActivity.myTable_Relative;
+		AppRun.tap(Table_RelativeTest.head(tables, 0, 1));
+		AppRun.tap(field(field(tables, "myUserInfor_Relative"), "GiveGift_Sprite"));
+		View hint = field(tables, "myDialog_layer");
+		assertTrue(tables.indexOfChild(hint) >= 0);
+		assertTrue(AppRun.texts(hint).contains("[很抱歉，您还没有物品，请游戏结束后到商城中购买。]"));
+		assertEquals(-1, tables.indexOfChild(field(tables, "myTableGift_Bg_Relative")));
 	}
 
 	@Test
@@ -151,6 +168,35 @@ public class GiftTest {
 		}
 		frames(layer, () -> !layer.AnimaPlaying);
 		assertTrue(Table_Relative.mGiftAnimaList.isEmpty());
+	}
+
+	@Test
+	public void anOwnItemIsUsedOnOneself() {
+		GameServer.Account me = holding("gf_own01", 3, 2);
+		GameHallActivity hall = (GameHallActivity) AppRun.login("gf_own01", "pass1234");
+		AppRun.tap(hall.findViewById(R.id.headImage));
+		Activity infor = AppRun.runUntil("the profile", () -> AppRun.current.get().getClass().getSimpleName().equals("UserInforActivity"), 10000);
+		AppRun.tap(field(infor, "OwnGiftSprite"));
+		Activity own = AppRun.runUntil("the own items", () -> AppRun.current.get().getClass().getSimpleName().equals("OwnGiftActivity"), 10000);
+		ViewGroup page = field(own, "myShoreOwn_Page_Relative_1");
+		AppRun.runUntil("the item page", () -> page != null && page.getChildCount() > 0, 10000);
+		View kiss = page.getChildAt(0);
+		assertTrue(AppRun.texts(kiss), AppRun.texts(kiss).contains("[数量：2]"));
+		GameServer.start().clearRequests();
+
+		AppRun.tap(kiss.findViewById(R.id.gift_buy_left));
+		Dialog ask = ShadowDialog.getLatestDialog();
+		assertTrue(AppRun.texts(ask.getWindow().getDecorView()).contains("您确定要向自己使用香吻礼品吗？"));
+		AppRun.tap(field(ask, "SureSprite"));
+		AppRun.runUntil("the use notice", () -> Table_RelativeTest.toasted(me.nick + "使用了1个香吻"), 10000);
+		Dialog anima = field(own, "myGiftAnimaDialog");
+		assertTrue(anima.isShowing());
+		List<String> running = animations(anima.getWindow().getDecorView());
+		assertTrue(running.toString(), running.contains("KissGiftAnima_body"));
+
+		assertEquals(Arrays.asList("107/556"), GameServer.start().requests());
+		assertEquals(1, me.gifts[3]);
+		AppRun.runUntil("the item count", () -> page.getChildCount() > 0 && AppRun.texts(page.getChildAt(0)).contains("[数量：1]"), 5000);
 	}
 
 	// ------------------------------------------------------------------ steps
