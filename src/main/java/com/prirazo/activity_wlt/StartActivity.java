@@ -761,7 +761,7 @@ public class StartActivity extends MActivity implements SetDismiss
 						break;
 					case 11111111:
 					{
-						String ReStringaa = msg.getData().getString("reward");
+						String ReStringaa = msg.getData().getString("ReString");
 						MToast.makeText(StartActivity.this, ReStringaa, 1, 2).show();
 						break;
 					}
