@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Bitmap.Config;
 import android.graphics.BitmapFactory;
+import android.graphics.BitmapRegionDecoder;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
@@ -502,7 +503,7 @@ public class ImageAdaptive
 			catch (NoSuchFieldException e){e.printStackTrace();}  
 			catch (IllegalAccessException e){e.printStackTrace();}catch (Exception e) {e.printStackTrace();
 			}  
-			 image = BitmapFactory.decodeStream(is, rect_, options);
+			 image = BitmapRegionDecoder.newInstance(is, false).decodeRegion(rect_, options);
 			is.close();
 		} catch (IOException e)
 		{
