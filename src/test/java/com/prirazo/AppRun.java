@@ -122,6 +122,11 @@ public class AppRun {
 				startService(service);
 				continue;
 			}
+			Intent stopped = app.getNextStoppedService();
+			if (stopped != null) {
+				stopService(stopped);
+				continue;
+			}
 			if (condition.getAsBoolean()) {
 				return current.get();
 			}
@@ -156,6 +161,19 @@ public class AppRun {
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** Stops the service that the intent names, as Android does on stopService. */
+	static void stopService(Intent intent) {
+		Service s = services.remove(intent.getComponent().getClassName());
+		if (s != null) {
+			s.onDestroy();
+		}
+	}
+
+	/** The running service of that class, or null when none runs. */
+	public static Service service(Class<? extends Service> cls) {
+		return services.get(cls.getName());
 	}
 
 	/**
