@@ -3,7 +3,8 @@
  * "server.example" on ports 19051-19058 and one room server on ROOM_PORT, both on 127.0.0.1.
  * Written from the client's code (com.prirazo.net.Socket_land / Socket_game and the cmd_send,
  * cmd_recieve and others packet classes) and shared/ref/protocol.md. Plain JDK; it does not use
- * the app's classes. Accounts, balances, safe box, gifts, seats, tables and hands are kept in
+ * the app's classes. It tells the web stand-in (stubs.WebServer) of each account that logs in,
+ * for the 元宝 shop. Accounts, balances, safe box, gifts, seats, tables and hands are kept in
  * memory, and every answer is worked out from the request. The other three seats of a table are
  * filled by the server's own simple players: they get ready, lead their lowest single card and
  * pass whenever they are not leading.
@@ -66,6 +67,7 @@ public class GameServer {
 		public long matchScore;
 		public int[] gifts = new int[13];
 		public boolean visitor, bot;
+		boolean onWeb; // told to the web servers (linkWeb)
 		public int table = -1, chair = -1, status;
 		boolean ready;
 		Conn room;
@@ -625,6 +627,8 @@ public class GameServer {
 		if (visitorFirst)
 			k.str(a.name, 32);
 		to(c, k.str(a.token, 33));
+		linkWeb(a, 0);
+		to(c, new Pk(530, 606).u32(a.id).u32(a.yuanBao).str(a.nick, 32));
 		int online = 0;
 		for (Table t : tables)
 			for (Account o : t.seat)
@@ -671,6 +675,7 @@ public class GameServer {
 		a.sex = p[12];
 		a.visitor = false;
 		byName.put(name.toLowerCase(), a);
+		linkWeb(a, 0);
 		to(c, new Pk(530, 313).u8(a.sex).str(a.name, 32).str(a.nick, 32).str(a.token, 33).text("注册成功，请牢记您的帐号和密码"));
 	}
 
@@ -678,9 +683,23 @@ public class GameServer {
 		Account a = byId.get(u32(p, 8));
 		if (a == null)
 			return;
+		linkWeb(a, 0);
 		to(c, new Pk(530, 606).u32(a.id).u32(a.yuanBao).str(a.nick, 32));
 		to(c, new Pk(530, 129).u32(a.id).u8(a.member).u32(a.yuanBao).i64(a.kuDou).i64(a.kuDian).u32(a.games).u32(a.wins)
 				.u32(a.losses).u32(a.draws).u32(a.flees).i64(a.charm).i64(a.score));
+	}
+
+	/**
+	 * Tells the web servers' 元宝 shop (stubs.WebServer, in the same JVM) of the account: id, login
+	 * name, password and safe-box (second) password, and 元宝, as the real servers share one account
+	 * store. What the shop has spent since the last call is taken back first, then add is added.
+	 */
+	void linkWeb(Account a, long add) {
+		if (a.onWeb)
+			a.yuanBao = WebServer.getYuanBao((int) a.id);
+		a.yuanBao += add;
+		WebServer.setUser((int) a.id, a.name, a.pwd, a.pwd2, a.yuanBao);
+		a.onWeb = true;
 	}
 
 	// ------------------------------------------------------------------ gifts and members
@@ -1235,7 +1254,7 @@ public class GameServer {
 			if (o.room == null)
 				continue;
 			if (c % 2 == win) {
-				o.yuanBao += TASK_AWARD;
+				linkWeb(o, TASK_AWARD);
 				to(o.room, new Pk(100, 141).u16(c).u8(1).u16(TASK_AWARD).u8(1).u32(++o.tasks));
 			}
 			if (o.matchHour != hour) {

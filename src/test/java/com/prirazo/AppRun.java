@@ -21,6 +21,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.view.MotionEvent;
 import android.view.View;
@@ -83,6 +84,12 @@ public class AppRun {
 		ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
 		try {
 			Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(info.activityInfo.name);
+			if (current != null && cls == current.get().getClass() && !current.get().isFinishing()
+					&& info.activityInfo.launchMode != ActivityInfo.LAUNCH_MULTIPLE) {
+				// A singleTop/singleTask activity already on top gets the intent in onNewIntent.
+				current.newIntent(intent);
+				return current.get();
+			}
 			if (current != null && !current.get().isDestroyed()) {
 				current.windowFocusChanged(false).pause().stop();
 			}

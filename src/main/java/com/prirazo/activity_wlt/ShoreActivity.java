@@ -1657,7 +1657,12 @@ public class ShoreActivity extends MActivity {
 			if(mExchangeOrderList.size() <= 0){
 				String mString = "正在向服务端请求数据...";
 				ProgressBarShow(mString, 1);
-				RequestServiceOrder_aa();
+				new Thread(){
+					@Override
+					public void run(){
+						RequestServiceOrder_aa();
+					}
+				}.start();
 			}else{
 				deal_OrderData_View();
 			}
