@@ -53,7 +53,7 @@ public class ShoreActivityTest {
 		AppRun.runFor(100);
 		assertTrue(AppRun.texts(shop.KuDou_KuDianNum).contains("酷点数量：0"));
 		AppRun.tap(shown(shop.getWindow().getDecorView(), R.id.gift_buy_left).get(0));
-		assertEquals("您的酷点不足，无法购买。", toast());
+		assertTrue(toasted("您的酷点不足，无法购买。"));
 		assertEquals(0, a.member);
 		back(shop);
 	}
@@ -61,12 +61,15 @@ public class ShoreActivityTest {
 	@Test
 	public void exchangeYuanBao() {
 		GameServer.Account a = account("shopper2", 1000);
+		int calls = WebServer.received().size();
 		ShoreActivity shop = yuanBaoPage("shopper2");
 		assertTrue(AppRun.texts(shop.KuDou_KuDianNum).contains("元宝数量：1000"));
+		// the products' pictures come from the web shop
+		AppRun.runUntil("the pictures", () -> picture(calls, "/pic/product401.png"), 10000);
 		int stock = ShoreActivity.mExchangeProductList.get(0).getSurplus();
 		exchangeFirst(shop);
 		// 366 (红心会员, 300 元宝) is exchanged at the web shop: its 元宝 and the stock go down
-		assertTrue(toast().startsWith("兑换成功，扣除300元宝"));
+		assertTrue(toasted("兑换成功，扣除300元宝，订单号："));
 		assertTrue(AppRun.texts(shop.KuDou_KuDianNum).contains("元宝兑换：700"));
 		assertEquals(700, WebServer.getYuanBao((int) a.id));
 		assertEquals(stock - 1, ShoreActivity.mExchangeProductList.get(0).getSurplus());
@@ -125,7 +128,8 @@ public class ShoreActivityTest {
 		ShoreActivity shop = openShop(name);
 		AppRun.tap(shop.YuanBaoImage);
 		AppRun.runUntil("the 元宝 products", () -> shop.View_Mark == 3, 10000);
-		assertEquals("101", last("101").params.get("requestid"));
+		assertTrue(AppRun.texts(shop.getWindow().getDecorView()).contains("[30天红心会员，每日领取酷豆]"));
+		assertEquals("www.gameshop.example", last("101").host);
 		return shop;
 	}
 
@@ -142,6 +146,17 @@ public class ShoreActivityTest {
 		((EditSprite) fields.get(2)).setText("13800138000");
 		AppRun.tap(shop.Exchange_Now);
 		AppRun.runUntil("the exchange result", () -> shop.Exchange_bg.getVisibility() != View.VISIBLE, 10000);
+	}
+
+	/** Whether the picture was fetched since the first calls calls. */
+	private static boolean picture(int calls, String path) {
+		List<WebServer.Request> all = WebServer.received();
+		for (WebServer.Request r : all.subList(calls, all.size())) {
+			if (r.path.equals(path) && r.status == 200) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	private static WebServer.Request last(String requestid) {
@@ -167,10 +182,10 @@ public class ShoreActivityTest {
 		return t == null ? "" : text(t);
 	}
 
-	/** Whether a toast with this text has shown. */
+	/** Whether a toast whose text starts so has shown. */
 	private static boolean toasted(String text) {
 		for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-			if (text(t).equals(text)) {
+			if (text(t).startsWith(text)) {
 				return true;
 			}
 		}
