@@ -1540,7 +1540,7 @@ public class ShoreActivity extends MActivity {
 			int num = 0;
 			myScrollLayout_Shore.removeAllViews();
 			if(PagerAdapte_YuanBao == null){
-				PagerAdapte_YuanBao = new PagerAdapterShore(myListOrder_View);
+				PagerAdapte_YuanBao = new PagerAdapterShore(myListYuanBao_View);
 			}
 			myScrollLayout_Shore.setAdapter(PagerAdapte_YuanBao);
 			myScrollLayout_Shore.setScroll_zero(num);
