@@ -53,6 +53,15 @@ public class AppRun {
 	public static Activity launch() {
 		startServers();
 		services.clear();
+		// A new process on a device: the app's one shared toast must not keep an earlier run's
+		// application (whose task list says nothing of this one), so the next toast makes it anew.
+		try {
+			java.lang.reflect.Field toast = TorvaLix.Image.WToast.class.getDeclaredField("myWToast");
+			toast.setAccessible(true);
+			toast.set(null, null);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 		// The host plays every sound the app hands its media player, as a device does.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
 		Application app = RuntimeEnvironment.getApplication();

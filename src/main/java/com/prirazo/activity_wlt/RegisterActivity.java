@@ -1502,6 +1502,7 @@ public class RegisterActivity extends MActivity {
 
         if (mySocketAccount == null) {
             mySocketAccount = new Socket_land(this);
+            mySocketAccount.setSelfSocket_Mark(1);
         }
         try {
             // Static counter shared by every Socket_land, reset before each new request.
@@ -1802,6 +1803,7 @@ public class RegisterActivity extends MActivity {
 
 		if (mySocketNick == null) {
 			mySocketNick = new Socket_land(RegisterActivity.this);
+			mySocketNick.setSelfSocket_Mark(2);
 		}
 
 		// The socket is reused: the timeout counter and flag are reset and old state is cleared

@@ -201,7 +201,7 @@ public class Socket_land {
 		myLog.e("Thread", "--Socket_land--myreceivethread--name-->>"+myreceivethread.getName());
 	}
 	
-	private synchronized void setSelfSocket_Mark(int mark){
+	public synchronized void setSelfSocket_Mark(int mark){
 		SelfSocket_Mark =  mark;
 	}
 	private synchronized int getSelfSocket_Mark(){
@@ -209,8 +209,7 @@ public class Socket_land {
 	}
 	
 	/**
-	 * Only what, arg1 and arg2 reach the activity from this overload. The bundle built here is
-	 * never attached to the message.
+	 * Sends what, arg1 and arg2, with the socket's SelfSocket_Mark in the message data.
 	 */
 	private void toMessage(int maincommand,int subcommand){
 		Message mess = new Message();
@@ -219,9 +218,10 @@ public class Socket_land {
 		mess.arg2 = subcommand;
 		
 		Bundle bundle = new Bundle();
-		// Nothing in this class calls setSelfSocket_Mark, so the value stamped on messages stays
-		// at 0.
+		// SelfSocket_Mark is 0 unless the owner set it (RegisterActivity marks its name-check
+		// sockets 1 and 2).
 		bundle.putInt("SelfSocket_Mark", getSelfSocket_Mark());
+		mess.setData(bundle);
 		if(myMActivity!=null){
 			myMActivity.sendGameMessage(mess);
 		}
