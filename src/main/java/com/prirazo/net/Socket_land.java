@@ -255,10 +255,13 @@ public class Socket_land {
 	}
 	
 	/**
-	 * Shutting down and closing the socket makes a blocked read on the receive thread fail.
-	 * Setting the flag only stops the loop once that read returns.
+	 * The flag is cleared first, so the read that the shutdown wakes ends the receive loop instead
+	 * of being taken for a lost connection.
 	 */
 	public void clearSocket(){
+		if(myreceivethread!=null){
+			myreceivethread.flag = false;
+		}
 		if(mySocket!=null){
 			myLog.e("bbb", "--Socket_land--clearSocket--mySocket!=null-->>");
 			try {
@@ -272,9 +275,6 @@ public class Socket_land {
 			}
 		}else{
 			myLog.e("bbb", "--Socket_land--clearSocket--mySocket==null-->>");
-		}
-		if(myreceivethread!=null){
-			myreceivethread.flag = false;
 		}
 		
 		try {
@@ -701,7 +701,7 @@ else if(mainCMD == 503){//503
 		}
 
 		/**
-		 * flag is read only between reads, so clearing it does not wake a blocked read.
+		 * Clearing flag does not wake a blocked read; the read that the close wakes ends the loop.
 		 */
 		public void run() {
 			super.run();
@@ -722,6 +722,10 @@ else if(mainCMD == 503){//503
 				} catch (IOException e) {
 					myLog.e("bbb", "-Socket_land--ReceiveThread--IOException->>"+e);
 					e.printStackTrace();
+					// clearSocket cleared the flag before closing: the owner ended the connection.
+					if (!flag) {
+						break;
+					}
 
 					// The urgent byte is a probe: if it cannot be sent, the connection is treated
 					// as broken.

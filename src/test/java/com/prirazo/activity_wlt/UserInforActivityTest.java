@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
@@ -51,6 +52,10 @@ public class UserInforActivityTest {
 		assertEquals(View.VISIBLE, infor.MemberSprite.getVisibility());
 		assertSame(infor.MemberSpriteBmp_red, ((BitmapDrawable) infor.MemberSprite.getDrawable()).getBitmap());
 		assertEquals(View.GONE, infor.VisivorRegisterSprite.getVisibility());
+		// the screen closing its own connection is no lost connection
+		AppRun.runFor(500);
+		assertTrue(ShadowToast.getLatestToast() == null
+				|| !AppRun.texts(ShadowToast.getLatestToast().getView()).contains("与服务器连接中断"));
 
 		a.kuDou = 20000;
 		a.games = 10;
