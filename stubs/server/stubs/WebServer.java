@@ -87,6 +87,10 @@ public class WebServer implements HttpHandler {
 		{ "周末比赛", "每周六、周日 20:00-22:00", "比赛场积分翻倍", "周末比赛场开放期间，每局得分翻倍，排名靠前的玩家可获得元宝奖励。" },
 	};
 
+	/** The game version that the update download offers. */
+	static final String UPDATE_VERSION = "1.1";
+	static final int UPDATE_VERSION_CODE = 2;
+
 	static WebServer server;
 	static final List<Request> received = new ArrayList<Request>();
 	static final Map<Integer, User> users = new HashMap<Integer, User>();
@@ -265,6 +269,8 @@ public class WebServer implements HttpHandler {
 				type[0] = "application/vnd.android.package-archive";
 				ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 				ZipOutputStream zip = new ZipOutputStream(bytes);
+				zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
+				zip.write(manifest("com.prirazo.activity_wlt", UPDATE_VERSION_CODE, UPDATE_VERSION));
 				zip.putNextEntry(new ZipEntry("assets/update.txt"));
 				zip.write(("update package " + path.substring(7)).getBytes("UTF-8"));
 				zip.close();
@@ -521,6 +527,57 @@ public class WebServer implements HttpHandler {
 	}
 
 	/** A plain one-colour PNG picture. */
+	/**
+	 * A package's AndroidManifest.xml in Android's binary XML, as aapt writes it:
+	 * {@code <manifest package versionCode versionName><application/></manifest>}.
+	 */
+	static byte[] manifest(String pkg, int versionCode, String versionName) throws IOException {
+		String[] strings = { "versionCode", "versionName", "android", "http://schemas.android.com/apk/res/android",
+				"package", "manifest", "application", versionName, pkg };
+		ByteArrayOutputStream chars = new ByteArrayOutputStream();
+		ByteArrayOutputStream offsets = new ByteArrayOutputStream();
+		for (String str : strings) {
+			le(offsets, chars.size(), 4);
+			byte[] b = str.getBytes("UTF-8");
+			chars.write(str.length());
+			chars.write(b.length);
+			chars.write(b);
+			chars.write(0);
+		}
+		while (chars.size() % 4 != 0) {
+			chars.write(0);
+		}
+		ByteArrayOutputStream x = new ByteArrayOutputStream();
+		int poolHead = 28 + offsets.size();
+		// string pool (UTF-8), then the resource ids of the android: attribute names
+		le(x, 0x001C0001, 4, poolHead + chars.size(), 4, strings.length, 4, 0, 4, 0x100, 4, poolHead, 4, 0, 4);
+		offsets.writeTo(x);
+		chars.writeTo(x);
+		le(x, 0x00080180, 4, 16, 4, 0x0101021b, 4, 0x0101021c, 4);
+		le(x, 0x00100100, 4, 24, 4, 1, 4, -1, 4, 2, 4, 3, 4);
+		le(x, 0x00100102, 4, 96, 4, 1, 4, -1, 4, -1, 4, 5, 4, 0x00140014, 4, 3, 4, 0, 4);
+		le(x, 3, 4, 0, 4, -1, 4, 8, 2, 0x1000, 2, versionCode, 4);
+		le(x, 3, 4, 1, 4, 7, 4, 8, 2, 0x0300, 2, 7, 4);
+		le(x, -1, 4, 4, 4, 8, 4, 8, 2, 0x0300, 2, 8, 4);
+		le(x, 0x00100102, 4, 36, 4, 1, 4, -1, 4, -1, 4, 6, 4, 0x00140014, 4, 0, 4, 0, 4);
+		le(x, 0x00100103, 4, 24, 4, 1, 4, -1, 4, -1, 4, 6, 4);
+		le(x, 0x00100103, 4, 24, 4, 1, 4, -1, 4, -1, 4, 5, 4);
+		le(x, 0x00100101, 4, 24, 4, 1, 4, -1, 4, 2, 4, 3, 4);
+		ByteArrayOutputStream file = new ByteArrayOutputStream();
+		le(file, 0x00080003, 4, 8 + x.size(), 4);
+		x.writeTo(file);
+		return file.toByteArray();
+	}
+
+	/** Little-endian numbers, given as value, size pairs. */
+	static void le(ByteArrayOutputStream out, int... valueSize) {
+		for (int i = 0; i < valueSize.length; i += 2) {
+			for (int k = 0; k < valueSize[i + 1]; k++) {
+				out.write(valueSize[i] >> (8 * k));
+			}
+		}
+	}
+
 	static byte[] png(int w, int h, int rgb) throws IOException {
 		ByteArrayOutputStream raw = new ByteArrayOutputStream();
 		for (int y = 0; y < h; y++) {

@@ -3,8 +3,10 @@ package com.prirazo;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -12,8 +14,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowStatFs;
 
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -22,6 +26,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -37,6 +42,8 @@ import stubs.WebServer;
 public class AppRun {
 	public static ActivityController<? extends Activity> current;
 	static final Map<String, Service> services = new HashMap<>();
+	/** The intents that the app sent to other apps, oldest first. */
+	public static final List<Intent> outside = new ArrayList<>();
 	static long shownAt;
 
 	public static void startServers() {
@@ -52,8 +59,12 @@ public class AppRun {
 	public static Activity launch() {
 		startServers();
 		services.clear();
+		outside.clear();
 		// The host plays every sound the app hands its media player, as a device does.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+		// The SD card is mounted and the storage has room, as on a device.
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ShadowStatFs.registerStats(Environment.getDownloadCacheDirectory(), 262144, 131072, 131072);
 		Application app = RuntimeEnvironment.getApplication();
 		start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
 		return runUntil("the login screen", () -> current.get().getClass().getSimpleName().equals("StartActivity"), 20000);
@@ -81,6 +92,11 @@ public class AppRun {
 	public static Activity start(Intent intent) {
 		Application app = RuntimeEnvironment.getApplication();
 		ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+		if (info == null) {
+			// Another app's screen (package installer, browser): it opens over this app's one.
+			outside.add(intent);
+			return current.get();
+		}
 		try {
 			Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(info.activityInfo.name);
 			if (current != null && !current.get().isDestroyed()) {

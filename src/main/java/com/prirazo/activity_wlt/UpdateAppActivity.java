@@ -233,6 +233,7 @@ public class UpdateAppActivity extends MActivity {
 		new AlertDialog.Builder(UpdateAppActivity.this).setTitle("下载出错...").setMessage("很抱歉，下载更新出错，是否要重新尝试？")
 				.setPositiveButton("重新下载", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
+						myDownLoadThread = null;
 						dealUpdateApp();
 					}
 				}).setNegativeButton("返回主页", new DialogInterface.OnClickListener() {
