@@ -25,6 +25,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Environment;
 import android.view.MotionEvent;
@@ -99,6 +100,12 @@ public class AppRun {
 		}
 		try {
 			Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(info.activityInfo.name);
+			if (current != null && cls == current.get().getClass() && !current.get().isFinishing()
+					&& info.activityInfo.launchMode != ActivityInfo.LAUNCH_MULTIPLE) {
+				// A singleTop/singleTask activity already on top gets the intent in onNewIntent.
+				current.newIntent(intent);
+				return current.get();
+			}
 			if (current != null && !current.get().isDestroyed()) {
 				current.windowFocusChanged(false).pause().stop();
 			}
@@ -138,6 +145,11 @@ public class AppRun {
 				startService(service);
 				continue;
 			}
+			Intent stopped = app.getNextStoppedService();
+			if (stopped != null) {
+				stopService(stopped);
+				continue;
+			}
 			if (condition.getAsBoolean()) {
 				return current.get();
 			}
@@ -172,6 +184,19 @@ public class AppRun {
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** Stops the service that the intent names, as Android does on stopService. */
+	static void stopService(Intent intent) {
+		Service s = services.remove(intent.getComponent().getClassName());
+		if (s != null) {
+			s.onDestroy();
+		}
+	}
+
+	/** The running service of that class, or null when none runs. */
+	public static Service service(Class<? extends Service> cls) {
+		return services.get(cls.getName());
 	}
 
 	/**

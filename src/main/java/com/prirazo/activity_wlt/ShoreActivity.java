@@ -1540,7 +1540,7 @@ public class ShoreActivity extends MActivity {
 			int num = 0;
 			myScrollLayout_Shore.removeAllViews();
 			if(PagerAdapte_YuanBao == null){
-				PagerAdapte_YuanBao = new PagerAdapterShore(myListOrder_View);
+				PagerAdapte_YuanBao = new PagerAdapterShore(myListYuanBao_View);
 			}
 			myScrollLayout_Shore.setAdapter(PagerAdapte_YuanBao);
 			myScrollLayout_Shore.setScroll_zero(num);
@@ -1657,7 +1657,12 @@ public class ShoreActivity extends MActivity {
 			if(mExchangeOrderList.size() <= 0){
 				String mString = "正在向服务端请求数据...";
 				ProgressBarShow(mString, 1);
-				RequestServiceOrder_aa();
+				new Thread(){
+					@Override
+					public void run(){
+						RequestServiceOrder_aa();
+					}
+				}.start();
 			}else{
 				deal_OrderData_View();
 			}
