@@ -24,7 +24,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -34,7 +33,6 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -264,9 +262,10 @@ public class StartActivityTest {
 		assertTrue(AppRun.texts(ask.getWindow().getDecorView()).contains("[确定退出游戏？]"));
 		View no = ask.findViewById(111);
 		View ok = ((ViewGroup) no.getParent()).getChildAt(1);
+		assertNotNull(AppRun.service(BgMusicService.class));
 		AppRun.tap(ok);
-		Intent stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
-		assertEquals(BgMusicService.class.getName(), stopped.getComponent().getClassName());
+		AppRun.runFor(100);
+		assertNull(AppRun.service(BgMusicService.class));
 		assertTrue(start.isFinishing());
 		assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
 	}
