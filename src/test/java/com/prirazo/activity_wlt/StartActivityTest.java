@@ -8,6 +8,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.lang.management.ManagementFactory;
+import java.lang.management.ThreadInfo;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -190,7 +192,7 @@ public class StartActivityTest {
 			Dialog loading = start.myLandLoadingDialog;
 			View cancel = loading.findViewById(R.id.ImageView_cannel);
 			AppRun.runUntil("the loading dialog", () -> loading.isShowing() && cancel.getWidth() > 0, 5000);
-			AppRun.runFor(800);
+			AppRun.runUntil("the connection", () -> waitedFor(server), 5000);
 			AppRun.tap(cancel);
 			assertFalse(loading.isShowing());
 		}
@@ -282,6 +284,17 @@ public class StartActivityTest {
 		AppRun.tap(auto ? start.AutoLandImage : start.RememberImage);
 		AppRun.tap(start.StartLandImage);
 		AppRun.runUntil("the hall", () -> AppRun.current.get() instanceof GameHallActivity, 20000);
+	}
+
+	/** Whether a thread waits for the object's lock, as a stand-in's thread does once a client has connected. */
+	static boolean waitedFor(Object lock) {
+		String name = lock.getClass().getName() + '@' + Integer.toHexString(System.identityHashCode(lock));
+		for (ThreadInfo t : ManagementFactory.getThreadMXBean().dumpAllThreads(false, false)) {
+			if (t.getThreadState() == Thread.State.BLOCKED && name.equals(t.getLockName())) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** Opens the saved-account list and returns its first row. */

@@ -87,6 +87,7 @@ public class UpdateAppActivityTest {
 		// The web stand-in answers under its own lock: holding it keeps the download going.
 		synchronized (WebServer.class) {
 			update = openUpdate();
+			AppRun.runUntil("the connection", () -> StartActivityTest.waitedFor(WebServer.class), 5000);
 			StartActivityTest.back(update);
 			AlertDialog ask = alert("您正在更新游戏中");
 			AppRun.tap(ask.getButton(DialogInterface.BUTTON_NEGATIVE));
