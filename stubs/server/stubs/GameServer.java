@@ -1,6 +1,7 @@
 /*
  * Stand-in for the game's own TCP servers, for the tests and the start: the login server
- * "server.example" on ports 19051-19058 and one room server on ROOM_PORT, both on 127.0.0.1.
+ * "server.example" on ports 19051-19058 and one room server on ROOM_PORT, both on 127.0.0.1; the
+ * second and third rooms of the room list are served on ROOM_PORT + 1 and ROOM_PORT + 2.
  * Written from the client's code (com.prirazo.net.Socket_land / Socket_game and the cmd_send,
  * cmd_recieve and others packet classes) and shared/ref/protocol.md. Plain JDK; it does not use
  * the app's classes. Accounts, balances, safe box, gifts, seats, tables and hands are kept in
@@ -67,6 +68,7 @@ public class GameServer {
 		public int[] gifts = new int[13];
 		public boolean visitor, bot;
 		public int table = -1, chair = -1, status;
+		public int lockPort; // the room (its port) left by a broken link during a hand, until he comes back
 		boolean ready;
 		Conn room;
 	}
@@ -314,7 +316,8 @@ public class GameServer {
 			InetAddress lo = InetAddress.getByName(HOST);
 			for (int port : LAND_PORTS)
 				listen(port, lo);
-			listen(ROOM_PORT, lo);
+			for (int i = 0; i < ROOM_NAME.length; i++)
+				listen(ROOM_PORT + i, lo);
 		} catch (IOException e) {
 			stop();
 			throw new RuntimeException("GameServer: cannot listen", e);
@@ -357,6 +360,8 @@ public class GameServer {
 		close(c.s);
 		if (c.user != null && c.user.room == c) {
 			c.user.room = null;
+			if (c.user.table >= 0 && tables[c.user.table].playing)
+				c.user.lockPort = c.s.getLocalPort();
 			standUp(c.user, 0);
 		}
 	}
@@ -635,7 +640,7 @@ public class GameServer {
 				online++;
 		Pk r = new Pk(502, 101);
 		for (int i = 0; i < 3; i++)
-			r.u8(0).u8(i + 1).u16(i + 1).u16(ROOM_PORT).u32(online).u32(BASE).u32(200).u32(0).str(HOST, 32)
+			r.u8(0).u8(i + 1).u16(i + 1).u16(ROOM_PORT + i).u32(online).u32(BASE).u32(200).u32(0).str(HOST, 32)
 					.str(ROOM_NAME[i], 32).str("", 32);
 		to(c, r);
 		to(c, new Pk(502, 103).u16(60).u16(30).u16(10).u16(0));
@@ -903,6 +908,12 @@ public class GameServer {
 			to(c, new Pk(520, 103).i64(1).text("房间登录验证失败，请重新登录"));
 			return;
 		}
+		int port = c.s.getLocalPort();
+		if (a.lockPort != 0 && a.lockPort != port) {
+			to(c, new Pk(520, 108).u16(35).u16(a.lockPort).text("您在" + ROOM_NAME[a.lockPort - ROOM_PORT] + "的游戏尚未结束，"));
+			return;
+		}
+		a.lockPort = 0;
 		if (a.room != null)
 			a.room.user = null;
 		standUp(a, 0);
