@@ -48,12 +48,29 @@ public class AppRun {
 		}
 	}
 
+	/**
+	 * URL.getContent() hands the body over as its input stream, as Android does for any type; the
+	 * JVM would decode images into AWT image sources. Set once for the JVM.
+	 */
+	static void streamUrlContent() {
+		try {
+			java.net.URLConnection.setContentHandlerFactory(type -> new java.net.ContentHandler() {
+				public Object getContent(java.net.URLConnection c) throws java.io.IOException {
+					return c.getInputStream();
+				}
+			});
+		} catch (Error alreadySet) {
+			// set by an earlier test in this JVM
+		}
+	}
+
 	/** Starts the stand-ins and the launcher activity, and runs until the login screen shows. */
 	public static Activity launch() {
 		startServers();
 		services.clear();
 		// The host plays every sound the app hands its media player, as a device does.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+		streamUrlContent();
 		Application app = RuntimeEnvironment.getApplication();
 		start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
 		return runUntil("the login screen", () -> current.get().getClass().getSimpleName().equals("StartActivity"), 20000);
@@ -190,6 +207,44 @@ public class AppRun {
 		StringBuilder out = new StringBuilder();
 		collect(v, out);
 		return out.toString();
+	}
+
+	/** The texts of every toast shown so far, oldest first. */
+	public static String toasts() {
+		StringBuilder out = new StringBuilder();
+		for (android.widget.Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+			out.append(t.getView() == null ? "" : texts(t.getView()));
+		}
+		return out.toString();
+	}
+
+	/** The texts of the dialog shown last while it still shows, else "". */
+	public static String dialog() {
+		android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		return d == null || !d.isShowing() ? "" : texts(d.getWindow().getDecorView());
+	}
+
+	/** A tap on the confirming button of the dialog shown last (the app's dialogs put it last). */
+	public static void tapDialogOk() {
+		android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		java.util.List<View> buttons = new java.util.ArrayList<>();
+		buttons(d.getWindow().getDecorView(), buttons);
+		tap(buttons.get(buttons.size() - 1));
+	}
+
+	static void buttons(View v, java.util.List<View> out) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (v instanceof TorvaLix.frame.Sprite || v.getClass() == android.widget.Button.class) {
+			out.add(v);
+		}
+		if (v instanceof android.view.ViewGroup) {
+			android.view.ViewGroup g = (android.view.ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				buttons(g.getChildAt(i), out);
+			}
+		}
 	}
 
 	static void collect(View v, StringBuilder out) {
