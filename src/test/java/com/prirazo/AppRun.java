@@ -21,6 +21,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.view.MotionEvent;
 import android.view.View;
@@ -68,6 +69,15 @@ public class AppRun {
 	public static Activity launch() {
 		startServers();
 		services.clear();
+		// A new process on a device: the app's one shared toast must not keep an earlier run's
+		// application (whose task list says nothing of this one), so the next toast makes it anew.
+		try {
+			java.lang.reflect.Field toast = TorvaLix.Image.WToast.class.getDeclaredField("myWToast");
+			toast.setAccessible(true);
+			toast.set(null, null);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 		// The host plays every sound the app hands its media player, as a device does.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
 		streamUrlContent();
@@ -100,6 +110,12 @@ public class AppRun {
 		ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
 		try {
 			Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(info.activityInfo.name);
+			if (current != null && cls == current.get().getClass() && !current.get().isFinishing()
+					&& info.activityInfo.launchMode != ActivityInfo.LAUNCH_MULTIPLE) {
+				// A singleTop/singleTask activity already on top gets the intent in onNewIntent.
+				current.newIntent(intent);
+				return current.get();
+			}
 			if (current != null && !current.get().isDestroyed()) {
 				current.windowFocusChanged(false).pause().stop();
 			}
@@ -139,6 +155,11 @@ public class AppRun {
 				startService(service);
 				continue;
 			}
+			Intent stopped = app.getNextStoppedService();
+			if (stopped != null) {
+				stopService(stopped);
+				continue;
+			}
 			if (condition.getAsBoolean()) {
 				return current.get();
 			}
@@ -173,6 +194,19 @@ public class AppRun {
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** Stops the service that the intent names, as Android does on stopService. */
+	static void stopService(Intent intent) {
+		Service s = services.remove(intent.getComponent().getClassName());
+		if (s != null) {
+			s.onDestroy();
+		}
+	}
+
+	/** The running service of that class, or null when none runs. */
+	public static Service service(Class<? extends Service> cls) {
+		return services.get(cls.getName());
 	}
 
 	/**

@@ -201,7 +201,7 @@ public class Socket_land {
 		myLog.e("Thread", "--Socket_land--myreceivethread--name-->>"+myreceivethread.getName());
 	}
 	
-	private synchronized void setSelfSocket_Mark(int mark){
+	public synchronized void setSelfSocket_Mark(int mark){
 		SelfSocket_Mark =  mark;
 	}
 	private synchronized int getSelfSocket_Mark(){
@@ -209,8 +209,7 @@ public class Socket_land {
 	}
 	
 	/**
-	 * Only what, arg1 and arg2 reach the activity from this overload. The bundle built here is
-	 * never attached to the message.
+	 * Sends what, arg1 and arg2, with the socket's SelfSocket_Mark in the message data.
 	 */
 	private void toMessage(int maincommand,int subcommand){
 		Message mess = new Message();
@@ -219,9 +218,10 @@ public class Socket_land {
 		mess.arg2 = subcommand;
 		
 		Bundle bundle = new Bundle();
-		// Nothing in this class calls setSelfSocket_Mark, so the value stamped on messages stays
-		// at 0.
+		// SelfSocket_Mark is 0 unless the owner set it (RegisterActivity marks its name-check
+		// sockets 1 and 2).
 		bundle.putInt("SelfSocket_Mark", getSelfSocket_Mark());
+		mess.setData(bundle);
 		if(myMActivity!=null){
 			myMActivity.sendGameMessage(mess);
 		}
@@ -255,10 +255,13 @@ public class Socket_land {
 	}
 	
 	/**
-	 * Shutting down and closing the socket makes a blocked read on the receive thread fail.
-	 * Setting the flag only stops the loop once that read returns.
+	 * The flag is cleared first, so the read that the shutdown wakes ends the receive loop instead
+	 * of being taken for a lost connection.
 	 */
 	public void clearSocket(){
+		if(myreceivethread!=null){
+			myreceivethread.flag = false;
+		}
 		if(mySocket!=null){
 			myLog.e("bbb", "--Socket_land--clearSocket--mySocket!=null-->>");
 			try {
@@ -272,9 +275,6 @@ public class Socket_land {
 			}
 		}else{
 			myLog.e("bbb", "--Socket_land--clearSocket--mySocket==null-->>");
-		}
-		if(myreceivethread!=null){
-			myreceivethread.flag = false;
 		}
 		
 		try {
@@ -701,7 +701,7 @@ else if(mainCMD == 503){//503
 		}
 
 		/**
-		 * flag is read only between reads, so clearing it does not wake a blocked read.
+		 * Clearing flag does not wake a blocked read; the read that the close wakes ends the loop.
 		 */
 		public void run() {
 			super.run();
@@ -722,6 +722,10 @@ else if(mainCMD == 503){//503
 				} catch (IOException e) {
 					myLog.e("bbb", "-Socket_land--ReceiveThread--IOException->>"+e);
 					e.printStackTrace();
+					// clearSocket cleared the flag before closing: the owner ended the connection.
+					if (!flag) {
+						break;
+					}
 
 					// The urgent byte is a probe: if it cannot be sent, the connection is treated
 					// as broken.
