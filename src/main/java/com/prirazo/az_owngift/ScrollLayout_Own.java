@@ -2,64 +2,30 @@ package com.prirazo.az_owngift;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-import android.view.VelocityTracker;
-import android.view.View;
-import android.view.ViewConfiguration;
-import android.view.ViewGroup;
-import android.widget.Scroller;
 
 import com.prirazo.activity_wlt.OwnGiftActivity;
+import com.prirazo.diyView.ScrollLayout;
 
 /**
- * 横向分页容器：页面用 addView 加入，每页占满整个控件，第 i 页放在 x = i*宽度。
- * A horizontal drag follows the finger; on release it snaps to the nearest page (past half a page,
- * or a fling, goes on to the next one). The parent hears the page a drag is heading to through
- * setwhichScreen_slipMark and the page it lands on through setwhichScreen.
+ * The horizontal pager of ScrollLayout, telling its own parent, OwnGiftActivity, the page that a drag is
+ * heading to (setwhichScreen_slipMark) and the page it lands on (setwhichScreen).
  */
-public class ScrollLayout_Own extends ViewGroup {
-
-	private static final int TOUCH_STATE_REST = 0;
-	private static final int TOUCH_STATE_SCROLLING = 1;
-	/** px/s: a release faster than this goes to the neighbouring page */
-	private static final int SNAP_VELOCITY = 600;
-
-	private Scroller mScroller;
-	private VelocityTracker mVelocityTracker;
-	private int mCurScreen = 0;
-	private int mSlipScreen = 0;
-	private int mTouchState = TOUCH_STATE_REST;
-	private int mTouchSlop;
-	private float mLastMotionX;
-	private float mLastMotionY;
+public class ScrollLayout_Own extends ScrollLayout {
 
 	OwnGiftActivity myParent;
 
 	public ScrollLayout_Own(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		mScroller = new Scroller(context);
-		mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 	}
 
 	public void setParentView(OwnGiftActivity parent) {
 		myParent = parent;
 	}
 
-	public int getCurScreen() {
-		return mCurScreen;
-	}
-
-	/**
-	 * Jumps to page num at once, with no animation. The children may not be laid out yet, so
-	 * onLayout applies the position again.
-	 */
+	/** Jumps to page num at once, with no animation, and tells the parent. */
 	public void setScroll_zero(int num) {
-		mScroller.forceFinished(true);
-		mCurScreen = num;
-		scrollTo(num * getWidth(), 0);
-		if (myParent != null) {
-			myParent.setwhichScreen(num);
-		}
+		jumpToScreen(num);
+		onScreen(num);
 	}
 
 	/** Lays the pages out again after they were swapped. */
@@ -77,145 +43,16 @@ public class ScrollLayout_Own extends ViewGroup {
 	}
 
 	@Override
-	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		int width = MeasureSpec.getSize(widthMeasureSpec);
-		int height = MeasureSpec.getSize(heightMeasureSpec);
-		setMeasuredDimension(width, height);
-		int childWidthSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
-		int childHeightSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
-		for (int i = 0; i < getChildCount(); i++) {
-			getChildAt(i).measure(childWidthSpec, childHeightSpec);
-		}
-	}
-
-	@Override
-	protected void onLayout(boolean changed, int l, int t, int r, int b) {
-		int childLeft = 0;
-		for (int i = 0; i < getChildCount(); i++) {
-			View child = getChildAt(i);
-			int childWidth = child.getMeasuredWidth();
-			child.layout(childLeft, 0, childLeft + childWidth, child.getMeasuredHeight());
-			childLeft += childWidth;
-		}
-		// 不在拖动或滑动中时，回到当前页的位置
-		if (mTouchState == TOUCH_STATE_REST && mScroller.isFinished()) {
-			scrollTo(mCurScreen * (r - l), 0);
-		}
-	}
-
-	@Override
-	public void computeScroll() {
-		if (mScroller.computeScrollOffset()) {
-			scrollTo(mScroller.getCurrX(), mScroller.getCurrY());
-			postInvalidate();
-		}
-	}
-
-	public void snapToDestination() {
-		int screenWidth = getWidth();
-		int destScreen = (getScrollX() + screenWidth / 2) / screenWidth;
-		snapToScreen(destScreen);
-	}
-
-	public void snapToScreen(int whichScreen) {
-		whichScreen = Math.max(0, Math.min(whichScreen, getChildCount() - 1));
-		int delta = whichScreen * getWidth() - getScrollX();
-		if (delta != 0) {
-			mScroller.startScroll(getScrollX(), 0, delta, 0, Math.abs(delta) * 2);
-			invalidate();
-		}
-		mCurScreen = whichScreen;
+	protected void onScreen(int whichScreen) {
 		if (myParent != null) {
 			myParent.setwhichScreen(whichScreen);
 		}
 	}
 
-	/** Moves the dot to the page the drag is heading to, once per change. */
-	private void deal_slipMark() {
-		int screenWidth = getWidth();
-		if (screenWidth <= 0) {
-			return;
-		}
-		int destScreen = (getScrollX() + screenWidth / 2) / screenWidth;
-		destScreen = Math.max(0, Math.min(destScreen, getChildCount() - 1));
-		if (destScreen != mSlipScreen) {
-			mSlipScreen = destScreen;
-			if (myParent != null) {
-				myParent.setwhichScreen_slipMark(destScreen);
-			}
-		}
-	}
-
 	@Override
-	public boolean onInterceptTouchEvent(MotionEvent ev) {
-		int action = ev.getAction();
-		if (action == MotionEvent.ACTION_MOVE && mTouchState != TOUCH_STATE_REST) {
-			return true;
+	protected void onSlipScreen(int whichScreen) {
+		if (myParent != null) {
+			myParent.setwhichScreen_slipMark(whichScreen);
 		}
-		float x = ev.getX();
-		float y = ev.getY();
-		switch (action) {
-		case MotionEvent.ACTION_DOWN:
-			mLastMotionX = x;
-			mLastMotionY = y;
-			mSlipScreen = mCurScreen;
-			mTouchState = mScroller.isFinished() ? TOUCH_STATE_REST : TOUCH_STATE_SCROLLING;
-			break;
-		case MotionEvent.ACTION_MOVE:
-			// 只接管横向拖动，点击和列表的竖向滚动留给页面
-			float xDiff = Math.abs(x - mLastMotionX);
-			float yDiff = Math.abs(y - mLastMotionY);
-			if (xDiff > mTouchSlop && xDiff > yDiff) {
-				mTouchState = TOUCH_STATE_SCROLLING;
-			}
-			break;
-		case MotionEvent.ACTION_UP:
-		case MotionEvent.ACTION_CANCEL:
-			mTouchState = TOUCH_STATE_REST;
-			break;
-		}
-		return mTouchState != TOUCH_STATE_REST;
-	}
-
-	@Override
-	public boolean onTouchEvent(MotionEvent event) {
-		if (mVelocityTracker == null) {
-			mVelocityTracker = VelocityTracker.obtain();
-		}
-		mVelocityTracker.addMovement(event);
-		float x = event.getX();
-		switch (event.getAction()) {
-		case MotionEvent.ACTION_DOWN:
-			if (!mScroller.isFinished()) {
-				mScroller.abortAnimation();
-			}
-			mLastMotionX = x;
-			mSlipScreen = mCurScreen;
-			mTouchState = TOUCH_STATE_SCROLLING;
-			break;
-		case MotionEvent.ACTION_MOVE:
-			int deltaX = (int) (mLastMotionX - x);
-			mLastMotionX = x;
-			mTouchState = TOUCH_STATE_SCROLLING;
-			scrollBy(deltaX, 0);
-			deal_slipMark();
-			break;
-		case MotionEvent.ACTION_UP:
-		case MotionEvent.ACTION_CANCEL:
-			mVelocityTracker.computeCurrentVelocity(1000);
-			int velocityX = (int) mVelocityTracker.getXVelocity();
-			if (velocityX > SNAP_VELOCITY && mCurScreen > 0) {
-				snapToScreen(mCurScreen - 1);
-			} else if (velocityX < -SNAP_VELOCITY && mCurScreen < getChildCount() - 1) {
-				snapToScreen(mCurScreen + 1);
-			} else {
-				snapToDestination();
-			}
-			mVelocityTracker.recycle();
-			mVelocityTracker = null;
-			mTouchState = TOUCH_STATE_REST;
-			break;
-		}
-		return true;
 	}
 }

@@ -15,7 +15,8 @@ import com.prirazo.ay_halllist.Hall_Frame;
  * 横向分页容器：页面用 addView 加入，每页占满整个控件，第 i 页放在 x = i*宽度。
  * A horizontal drag follows the finger; on release it snaps to the nearest page (past half a page,
  * or a fling, goes on to the next one). The parent hears the page a drag is heading to through
- * setwhichScreen_slipMark and the page it lands on through setwhichScreen.
+ * setwhichScreen_slipMark and the page it lands on through setwhichScreen (onSlipScreen and
+ * onScreen, which the other paging layouts point at their own parents).
  */
 public class ScrollLayout extends ViewGroup {
 
@@ -25,7 +26,7 @@ public class ScrollLayout extends ViewGroup {
 	private static final int SNAP_VELOCITY = 600;
 
 	private Scroller mScroller;
-	private VelocityTracker mVelocityTracker;
+	protected VelocityTracker mVelocityTracker;
 	private int mCurScreen = 0;
 	private int mSlipScreen = 0;
 	private int mTouchState = TOUCH_STATE_REST;
@@ -51,14 +52,22 @@ public class ScrollLayout extends ViewGroup {
 	 */
 	public void setRelative_roomList(Hall_Frame parent, int roomType) {
 		myParent = parent;
-		mScroller.forceFinished(true);
-		mCurScreen = roomType - 1;
-		scrollTo(mCurScreen * getWidth(), 0);
+		jumpToScreen(roomType - 1);
 		myParent.setRoomType_bg_first(mCurScreen);
 	}
 
 	public void setRelative_roomList(Hall_Frame parent) {
 		setRelative_roomList(parent, 1);
+	}
+
+	/**
+	 * Jumps to page num at once, with no animation. The children may not be laid out yet, so
+	 * onLayout applies the position again.
+	 */
+	protected void jumpToScreen(int num) {
+		mScroller.forceFinished(true);
+		mCurScreen = num;
+		scrollTo(num * getWidth(), 0);
 	}
 
 	/** Slides to a page picked by a tab; the tab's listener updates the tabs itself. */
@@ -109,8 +118,20 @@ public class ScrollLayout extends ViewGroup {
 
 	public void snapToScreen(int whichScreen) {
 		scrollToScreen(whichScreen);
+		onScreen(mCurScreen);
+	}
+
+	/** The parent hears the page the layout lands on. */
+	protected void onScreen(int whichScreen) {
 		if (myParent != null) {
-			myParent.setwhichScreen(mCurScreen);
+			myParent.setwhichScreen(whichScreen);
+		}
+	}
+
+	/** The parent hears the page a drag is heading to. */
+	protected void onSlipScreen(int whichScreen) {
+		if (myParent != null) {
+			myParent.setwhichScreen_slipMark(whichScreen);
 		}
 	}
 
@@ -134,9 +155,7 @@ public class ScrollLayout extends ViewGroup {
 		destScreen = Math.max(0, Math.min(destScreen, getChildCount() - 1));
 		if (destScreen != mSlipScreen) {
 			mSlipScreen = destScreen;
-			if (myParent != null) {
-				myParent.setwhichScreen_slipMark(destScreen);
-			}
+			onSlipScreen(destScreen);
 		}
 	}
 
