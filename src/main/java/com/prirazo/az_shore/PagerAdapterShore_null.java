@@ -12,9 +12,9 @@ import android.view.ViewGroup;
  */
 public class PagerAdapterShore_null extends PagerAdapter {
 
-	List<View> myList;
+	List<? extends View> myList;
 
-	public PagerAdapterShore_null(List<View> myList_) {
+	public PagerAdapterShore_null(List<? extends View> myList_) {
 		myList = myList_;
 	}
 
