@@ -199,11 +199,12 @@ public class GameServer {
 	final List<ServerSocket> listeners = new ArrayList<>();
 	final List<Conn> conns = new ArrayList<>();
 	final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
+	final List<byte[]> packets = Collections.synchronizedList(new ArrayList<byte[]>());
 	final Map<String, Account> byName = new HashMap<>();
 	final Map<Long, Account> byId = new HashMap<>();
 	final Table[] tables = new Table[TABLES];
 	long nextId = 10001, minVersion;
-	int bots;
+	int bots, starter = -1;
 	Random rng = new Random();
 
 	// ------------------------------------------------------------------ control surface for tests
@@ -242,6 +243,10 @@ public class GameServer {
 		return byName.get(name.toLowerCase());
 	}
 
+	public synchronized Account accountById(long id) {
+		return byId.get(id);
+	}
+
 	/** main/sub of every request received with a good check code, in arrival order. */
 	public List<String> requests() {
 		synchronized (requests) {
@@ -251,6 +256,31 @@ public class GameServer {
 
 	public void clearRequests() {
 		requests.clear();
+		packets.clear();
+	}
+
+	/** The payloads (from byte 8) of every main/sub request received, in arrival order. */
+	public List<byte[]> received(int main, int sub) {
+		List<byte[]> out = new ArrayList<>();
+		synchronized (packets) {
+			for (byte[] p : packets)
+				if (u16(p, 4) == main && u16(p, 6) == sub)
+					out.add(Arrays.copyOfRange(p, 8, p.length));
+		}
+		return out;
+	}
+
+	/** The cards the player holds in the running hand (empty when none). */
+	public synchronized List<Integer> hand(long userId) {
+		Account a = byId.get(userId);
+		if (a == null || a.table < 0 || !tables[a.table].playing)
+			return new ArrayList<>();
+		return new ArrayList<>(tables[a.table].hands.get(a.chair));
+	}
+
+	/** The chair that leads the next hands (-1: drawn at random, as by default). */
+	public synchronized void setStarter(int chair) {
+		starter = chair;
 	}
 
 	/** Logins and room logins from a client version below v get the upgrade answer. */
@@ -272,6 +302,31 @@ public class GameServer {
 		Account a = byId.get(userId);
 		if (a != null && a.room != null)
 			to(a.room, sysMsg(type, text));
+	}
+
+	/** A system message with main command 10 (the client reads any sub of main 10 as one). */
+	public synchronized void sendServerMessage(long userId, int type, String text) {
+		Account a = byId.get(userId);
+		if (a != null && a.room != null) {
+			Pk p = sysMsg(type, text);
+			p.b[4] = 10;
+			p.b[5] = 0;
+			p.b[6] = 100;
+			p.b[7] = 0;
+			to(a.room, p);
+		}
+	}
+
+	/** Puts the player off the table as another player's kick does: 101/702, then the notice. */
+	public synchronized void kickOut(long userId, String text) {
+		Account t = byId.get(userId);
+		if (t != null && t.table >= 0) {
+			if (t.room != null) {
+				to(t.room, new Pk(101, 702));
+				to(t.room, sysMsg(0x1000, text));
+			}
+			standUp(t, 0);
+		}
 	}
 
 	/** A gift notice 107/557 to the room, as if from one player to another. */
@@ -418,6 +473,7 @@ public class GameServer {
 	void handle(Conn c, byte[] p) {
 		int main = u16(p, 4), sub = u16(p, 6);
 		requests.add(main + "/" + sub);
+		packets.add(p);
 		Account a = c.user;
 		switch (main * 1000 + sub) {
 		case 501001:
@@ -1132,6 +1188,8 @@ public class GameServer {
 		for (int c = 0; c < 4; c++)
 			t.hands.add(new ArrayList<>(deck.subList(27 * c, 27 * c + 27)));
 		t.cur = rng.nextInt(4);
+		if (starter >= 0)
+			t.cur = starter;
 		t.turnUser = -1;
 		t.passes = t.desk = 0;
 		t.taken = new int[2];

@@ -87,7 +87,22 @@ public class AppRun {
 		}
 		outside.clear();
 		// The host plays every sound the app hands its media player, as a device does.
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> {
+			ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(2000, 0);
+			// A looping track starts over at its end, as a device plays it (the host's own end
+			// event would start a second round of events at each end, doubling them every loop).
+			info.events.clear();
+			info.scheduleEventAtOffset(info.duration, (player, shadow) -> {
+				if (player.isLooping()) {
+					int offset = org.robolectric.util.ReflectionHelpers.getField(shadow, "startOffset");
+					shadow.setCurrentPosition(offset - info.duration);
+				} else {
+					shadow.doStop();
+					shadow.invokeCompletionListener();
+				}
+			});
+			return info;
+		});
 		// The SD card is mounted and the storage has room, as on a device.
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		ShadowStatFs.registerStats(Environment.getDownloadCacheDirectory(), 262144, 131072, 131072);

@@ -1235,6 +1235,7 @@ public class GameView_TorvaLix extends TorvaLix_2 {
 		myHead_Infor.setTrusteeAble(true);
 		myHead_Infor.setTalkAble(true);
 		TimeOutNum = 0;
+		AlertMark = false;
 		GameStatus = 2;
 		MessageShowNum=0;
 		ZhiHuiShowNum=0;
@@ -2411,8 +2412,8 @@ public class GameView_TorvaLix extends TorvaLix_2 {
 	 * 报警
 	 * @param number_*/
 	public void sendAlarm_deal(int number_) {
-		// Fires only when 1 or 2 cards are left, and only once per view: AlertMark is static and
-		// is reset to false only in the constructor.
+		// Fires only when 1 or 2 cards are left, and only once per hand: AlertMark is reset when
+		// the cards are dealt.
 		if(number_<=2&&number_>0&&AlertMark==false){
 			AlertMark = true;
 			int number=number_;
