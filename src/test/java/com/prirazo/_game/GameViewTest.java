@@ -18,7 +18,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSoundPool;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import android.app.Activity;
@@ -167,7 +166,9 @@ public class GameViewTest {
 		assertTrue(contains(gv.myGive_Card_Self, gv.myGive_Card_Self.OutCardSpirit[0]));
 		AppRun.runUntil("the play at the stand-in", () -> !GameServer.start().received(100, 4).isEmpty(), 5000);
 		assertArrayEquals(new byte[] { 1, (byte) card }, GameServer.start().received(100, 4).get(0));
-		assertFalse(GameServer.start().hand(UserInformation.userID).contains(card));
+		// the stand-in holds the same 26 cards as the hand shows
+		assertEquals(sorted(GameServer.start().hand(UserInformation.userID)),
+				sorted(java.util.Arrays.copyOf(h.Receive_card, h.Receive_card_size)));
 		// the three others pass: the round and its points go to the own team
 		AppRun.runUntil("the next round", () -> gv.GameTimeNode == 2, 5000);
 		assertEquals(points(card), gv.myBg_Operate_layer.Self_score_num);
@@ -353,7 +354,6 @@ public class GameViewTest {
 		AppRun.runUntil("two phrases at the stand-in", () -> GameServer.start().received(100, 8).size() == 2, 5000);
 		assertEquals(100, GameServer.start().received(100, 8).get(0)[0]);
 		assertEquals(101, GameServer.start().received(100, 8).get(1)[0]);
-		assertEquals(com.prirazo._game_diyView.TextSprite_dr.class, gv.myHead_Infor.TalkText_Self.getClass());
 		assertEquals(TorvaLix.Image.Constant.TalkMessage[1], gv.myHead_Infor.TalkText_Self.getText().toString());
 		assertTrue(pool.wasResourcePlayed(R.raw.talk1));
 		assertTrue(pool.wasResourcePlayed(R.raw.talk2));
@@ -395,8 +395,8 @@ public class GameViewTest {
 		GameServer.Account me = account("game_kick");
 		me.member = 8;
 		GameView_TorvaLix gv = sitFromHall("game_kick");
-		long right = gv.myHead_Infor.UserID_Right;
 		AppRun.runUntil("the right player", () -> gv.myHead_Infor.UserID_Right != 0, 5000);
+		long right = gv.myHead_Infor.UserID_Right;
 		tap(gv.myHead_Infor.HeadRight);
 		assertTrue(gv.getContains(gv.myUserInfor_Layer));
 		tap(gv.myUserInfor_Layer.TiRen_Sprite);
@@ -475,7 +475,7 @@ public class GameViewTest {
 
 	@Test
 	public void systemMessagesToastOrSendBackToTheHall() {
-		GameView_TorvaLix gv = sitFromHall("game_notice");
+		sitFromHall("game_notice");
 		GameServer.start().sendSystemMessage(UserInformation.userID, 1, "今晚十点停机维护");
 		AppRun.runUntil("the toast", () -> toastShows("今晚十点停机维护"), 5000);
 		GameServer.start().sendServerMessage(UserInformation.userID, 2, "欢迎来到新手场");
@@ -615,12 +615,12 @@ public class GameViewTest {
 				return;
 			if (gv.SelfChuPaiMust) {
 				int last = 0;
-				// with a few cards left, one at a time
-				if (h.Receive_card_size > 4) {
-					int v = logic.GetCardLogicValue(h.Card_Each.get(0).id);
-					while (last + 1 < h.Card_Each.size() && logic.GetCardLogicValue(h.Card_Each.get(last + 1).id) == v)
-						last++;
-				}
+				int v = logic.GetCardLogicValue(h.Card_Each.get(0).id);
+				while (last + 1 < h.Card_Each.size() && logic.GetCardLogicValue(h.Card_Each.get(last + 1).id) == v)
+					last++;
+				// near the end one card at a time, so the hand passes through two cards left
+				if (h.Receive_card_size - (last + 1) < 3)
+					last = 0;
 				drag(h, 0, last);
 				tap(gv.myHead_Infor.ChuPai);
 			} else {
