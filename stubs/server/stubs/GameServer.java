@@ -71,7 +71,7 @@ public class GameServer {
 		boolean onWeb; // told to the web servers (linkWeb)
 		public int table = -1, chair = -1, status;
 		public int lockPort; // the room (its port) left by a broken link during a hand, until he comes back
-		boolean ready;
+		boolean ready, standIn; // standIn: plays the hand out for a player who left it
 		Conn room;
 	}
 
@@ -952,7 +952,10 @@ public class GameServer {
 			}
 	}
 
-	/** Leaves the seat; during a hand a server player takes over the chair. False when not seated. */
+	/**
+	 * Leaves the seat; during a hand a server player takes over the chair until the hand ends.
+	 * False when not seated.
+	 */
 	boolean standUp(Account a, int st) {
 		if (a.table < 0)
 			return false;
@@ -968,6 +971,7 @@ public class GameServer {
 			Account b = newBot();
 			seatAt(b, t, ch);
 			b.status = 5;
+			b.standIn = true;
 			all(come(b));
 			advance(t);
 		}
@@ -1337,5 +1341,8 @@ public class GameServer {
 			o.status = 2;
 			all(status(o, o.table, o.chair, 2));
 		}
+		for (Account o : t.seat.clone())
+			if (o.standIn)
+				standUp(o, 0);
 	}
 }
