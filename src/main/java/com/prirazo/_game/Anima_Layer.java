@@ -227,11 +227,11 @@ public class Anima_Layer extends Layer
 			// For example, Num 47 gives ge 7 and shi 4.
 			final int ge = Num % 10;
 			final int shi = Num / 10;
-			TaskAnima_Text_Canvas.drawBitmap(Number[ge], 
+			TaskAnima_Text_Canvas.drawBitmap(Number[shi], 
 					361, 
 					45, 
 					null);
-			TaskAnima_Text_Canvas.drawBitmap(Number[shi], 
+			TaskAnima_Text_Canvas.drawBitmap(Number[ge], 
 					361 + 19, 
 					45, 
 					null);	
@@ -242,7 +242,7 @@ public class Anima_Layer extends Layer
 			final int ge = Num % 10;
 			final int shi = (Num / 10) % 10;
 			final int bai = Num / 100;
-			TaskAnima_Text_Canvas.drawBitmap(Number[ge], 
+			TaskAnima_Text_Canvas.drawBitmap(Number[bai], 
 					361 - 10, 
 					45, 
 					null);
@@ -250,7 +250,7 @@ public class Anima_Layer extends Layer
 					361 + 9, 
 					45, 
 					null);	
-			TaskAnima_Text_Canvas.drawBitmap(Number[bai], 
+			TaskAnima_Text_Canvas.drawBitmap(Number[ge], 
 					361 + 27, 
 					45, 
 					null);	
