@@ -1,9 +1,11 @@
 /*
  * Stand-in for the game's own TCP servers, for the tests and the start: the login server
- * "server.example" on ports 19051-19058 and one room server on ROOM_PORT, both on 127.0.0.1.
+ * "server.example" on ports 19051-19058 and one room server on ROOM_PORT, both on 127.0.0.1; the
+ * second and third rooms of the room list are served on ROOM_PORT + 1 and ROOM_PORT + 2.
  * Written from the client's code (com.prirazo.net.Socket_land / Socket_game and the cmd_send,
  * cmd_recieve and others packet classes) and shared/ref/protocol.md. Plain JDK; it does not use
- * the app's classes. Accounts, balances, safe box, gifts, seats, tables and hands are kept in
+ * the app's classes. It tells the web stand-in (stubs.WebServer) of each account that logs in,
+ * for the 元宝 shop. Accounts, balances, safe box, gifts, seats, tables and hands are kept in
  * memory, and every answer is worked out from the request. The other three seats of a table are
  * filled by the server's own simple players: they get ready, lead their lowest single card and
  * pass whenever they are not leading.
@@ -66,8 +68,10 @@ public class GameServer {
 		public long matchScore;
 		public int[] gifts = new int[13];
 		public boolean visitor, bot;
+		boolean onWeb; // told to the web servers (linkWeb)
 		public int table = -1, chair = -1, status;
-		boolean ready;
+		public int lockPort; // the room (its port) left by a broken link during a hand, until he comes back
+		boolean ready, standIn; // standIn: plays the hand out for a player who left it
 		Conn room;
 	}
 
@@ -195,11 +199,12 @@ public class GameServer {
 	final List<ServerSocket> listeners = new ArrayList<>();
 	final List<Conn> conns = new ArrayList<>();
 	final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
+	final List<byte[]> packets = Collections.synchronizedList(new ArrayList<byte[]>());
 	final Map<String, Account> byName = new HashMap<>();
 	final Map<Long, Account> byId = new HashMap<>();
 	final Table[] tables = new Table[TABLES];
 	long nextId = 10001, minVersion;
-	int bots;
+	int bots, starter = -1;
 	Random rng = new Random();
 
 	// ------------------------------------------------------------------ control surface for tests
@@ -238,6 +243,10 @@ public class GameServer {
 		return byName.get(name.toLowerCase());
 	}
 
+	public synchronized Account accountById(long id) {
+		return byId.get(id);
+	}
+
 	/** main/sub of every request received with a good check code, in arrival order. */
 	public List<String> requests() {
 		synchronized (requests) {
@@ -247,6 +256,31 @@ public class GameServer {
 
 	public void clearRequests() {
 		requests.clear();
+		packets.clear();
+	}
+
+	/** The payloads (from byte 8) of every main/sub request received, in arrival order. */
+	public List<byte[]> received(int main, int sub) {
+		List<byte[]> out = new ArrayList<>();
+		synchronized (packets) {
+			for (byte[] p : packets)
+				if (u16(p, 4) == main && u16(p, 6) == sub)
+					out.add(Arrays.copyOfRange(p, 8, p.length));
+		}
+		return out;
+	}
+
+	/** The cards the player holds in the running hand (empty when none). */
+	public synchronized List<Integer> hand(long userId) {
+		Account a = byId.get(userId);
+		if (a == null || a.table < 0 || !tables[a.table].playing)
+			return new ArrayList<>();
+		return new ArrayList<>(tables[a.table].hands.get(a.chair));
+	}
+
+	/** The chair that leads the next hands (-1: drawn at random, as by default). */
+	public synchronized void setStarter(int chair) {
+		starter = chair;
 	}
 
 	/** Logins and room logins from a client version below v get the upgrade answer. */
@@ -268,6 +302,31 @@ public class GameServer {
 		Account a = byId.get(userId);
 		if (a != null && a.room != null)
 			to(a.room, sysMsg(type, text));
+	}
+
+	/** A system message with main command 10 (the client reads any sub of main 10 as one). */
+	public synchronized void sendServerMessage(long userId, int type, String text) {
+		Account a = byId.get(userId);
+		if (a != null && a.room != null) {
+			Pk p = sysMsg(type, text);
+			p.b[4] = 10;
+			p.b[5] = 0;
+			p.b[6] = 100;
+			p.b[7] = 0;
+			to(a.room, p);
+		}
+	}
+
+	/** Puts the player off the table as another player's kick does: 101/702, then the notice. */
+	public synchronized void kickOut(long userId, String text) {
+		Account t = byId.get(userId);
+		if (t != null && t.table >= 0) {
+			if (t.room != null) {
+				to(t.room, new Pk(101, 702));
+				to(t.room, sysMsg(0x1000, text));
+			}
+			standUp(t, 0);
+		}
 	}
 
 	/** A gift notice 107/557 to the room, as if from one player to another. */
@@ -330,7 +389,8 @@ public class GameServer {
 			InetAddress lo = InetAddress.getByName(HOST);
 			for (int port : LAND_PORTS)
 				listen(port, lo);
-			listen(ROOM_PORT, lo);
+			for (int i = 0; i < ROOM_NAME.length; i++)
+				listen(ROOM_PORT + i, lo);
 		} catch (IOException e) {
 			stop();
 			throw new RuntimeException("GameServer: cannot listen", e);
@@ -373,6 +433,8 @@ public class GameServer {
 		close(c.s);
 		if (c.user != null && c.user.room == c) {
 			c.user.room = null;
+			if (c.user.table >= 0 && tables[c.user.table].playing)
+				c.user.lockPort = c.s.getLocalPort();
 			standUp(c.user, 0);
 		}
 	}
@@ -427,6 +489,7 @@ public class GameServer {
 	void handle(Conn c, byte[] p) {
 		int main = u16(p, 4), sub = u16(p, 6);
 		requests.add(main + "/" + sub);
+		packets.add(p);
 		Account a = c.user;
 		switch (main * 1000 + sub) {
 		case 501001:
@@ -641,6 +704,8 @@ public class GameServer {
 		if (visitorFirst)
 			k.str(a.name, 32);
 		to(c, k.str(a.token, 33));
+		linkWeb(a, 0);
+		to(c, new Pk(530, 606).u32(a.id).u32(a.yuanBao).str(a.nick, 32));
 		int online = 0;
 		for (Table t : tables)
 			for (Account o : t.seat)
@@ -651,7 +716,7 @@ public class GameServer {
 				online++;
 		Pk r = new Pk(502, 101);
 		for (int i = 0; i < 3; i++)
-			r.u8(0).u8(i + 1).u16(i + 1).u16(ROOM_PORT).u32(online).u32(BASE).u32(200).u32(0).str(HOST, 32)
+			r.u8(0).u8(i + 1).u16(i + 1).u16(ROOM_PORT + i).u32(online).u32(BASE).u32(200).u32(0).str(HOST, 32)
 					.str(ROOM_NAME[i], 32).str("", 32);
 		to(c, r);
 		to(c, new Pk(502, 103).u16(60).u16(30).u16(10).u16(0));
@@ -687,6 +752,7 @@ public class GameServer {
 		a.sex = p[12];
 		a.visitor = false;
 		byName.put(name.toLowerCase(), a);
+		linkWeb(a, 0);
 		to(c, new Pk(530, 313).u8(a.sex).str(a.name, 32).str(a.nick, 32).str(a.token, 33).text("注册成功，请牢记您的帐号和密码"));
 	}
 
@@ -694,9 +760,23 @@ public class GameServer {
 		Account a = byId.get(u32(p, 8));
 		if (a == null)
 			return;
+		linkWeb(a, 0);
 		to(c, new Pk(530, 606).u32(a.id).u32(a.yuanBao).str(a.nick, 32));
 		to(c, new Pk(530, 129).u32(a.id).u8(a.member).u32(a.yuanBao).i64(a.kuDou).i64(a.kuDian).u32(a.games).u32(a.wins)
 				.u32(a.losses).u32(a.draws).u32(a.flees).i64(a.charm).i64(a.score));
+	}
+
+	/**
+	 * Tells the web servers' 元宝 shop (stubs.WebServer, in the same JVM) of the account: id, login
+	 * name, password and safe-box (second) password, and 元宝, as the real servers share one account
+	 * store. What the shop has spent since the last call is taken back first, then add is added.
+	 */
+	void linkWeb(Account a, long add) {
+		if (a.onWeb)
+			a.yuanBao = WebServer.getYuanBao((int) a.id);
+		a.yuanBao += add;
+		WebServer.setUser((int) a.id, a.name, a.pwd, a.pwd2, a.yuanBao);
+		a.onWeb = true;
 	}
 
 	// ------------------------------------------------------------------ gifts and members
@@ -888,7 +968,10 @@ public class GameServer {
 			}
 	}
 
-	/** Leaves the seat; during a hand a server player takes over the chair. False when not seated. */
+	/**
+	 * Leaves the seat; during a hand a server player takes over the chair until the hand ends.
+	 * False when not seated.
+	 */
 	boolean standUp(Account a, int st) {
 		if (a.table < 0)
 			return false;
@@ -904,6 +987,7 @@ public class GameServer {
 			Account b = newBot();
 			seatAt(b, t, ch);
 			b.status = 5;
+			b.standIn = true;
 			all(come(b));
 			advance(t);
 		}
@@ -919,6 +1003,12 @@ public class GameServer {
 			to(c, new Pk(520, 103).i64(1).text("房间登录验证失败，请重新登录"));
 			return;
 		}
+		int port = c.s.getLocalPort();
+		if (a.lockPort != 0 && a.lockPort != port) {
+			to(c, new Pk(520, 108).u16(35).u16(a.lockPort).text("您在" + ROOM_NAME[a.lockPort - ROOM_PORT] + "的游戏尚未结束，"));
+			return;
+		}
+		a.lockPort = 0;
 		if (a.room != null)
 			a.room.user = null;
 		standUp(a, 0);
@@ -1118,6 +1208,8 @@ public class GameServer {
 		for (int c = 0; c < 4; c++)
 			t.hands.add(new ArrayList<>(deck.subList(27 * c, 27 * c + 27)));
 		t.cur = rng.nextInt(4);
+		if (starter >= 0)
+			t.cur = starter;
 		t.turnUser = -1;
 		t.passes = t.desk = 0;
 		t.taken = new int[2];
@@ -1251,7 +1343,7 @@ public class GameServer {
 			if (o.room == null)
 				continue;
 			if (c % 2 == win) {
-				o.yuanBao += TASK_AWARD;
+				linkWeb(o, TASK_AWARD);
 				to(o.room, new Pk(100, 141).u16(c).u8(1).u16(TASK_AWARD).u8(1).u32(++o.tasks));
 			}
 			if (o.matchHour != hour) {
@@ -1265,5 +1357,8 @@ public class GameServer {
 			o.status = 2;
 			all(status(o, o.table, o.chair, 2));
 		}
+		for (Account o : t.seat.clone())
+			if (o.standIn)
+				standUp(o, 0);
 	}
 }

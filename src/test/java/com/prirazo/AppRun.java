@@ -3,8 +3,10 @@ package com.prirazo;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -13,8 +15,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowStatFs;
 
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -22,7 +26,9 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -38,6 +44,8 @@ import stubs.WebServer;
 public class AppRun {
 	public static ActivityController<? extends Activity> current;
 	static final Map<String, Service> services = new HashMap<>();
+	/** The intents that the app sent to other apps, oldest first. */
+	public static final List<Intent> outside = new ArrayList<>();
 	static long shownAt;
 
 	public static void startServers() {
@@ -49,15 +57,76 @@ public class AppRun {
 		}
 	}
 
+	/**
+	 * URL.getContent() hands the body over as its input stream, as Android does for any type; the
+	 * JVM would decode images into AWT image sources. Set once for the JVM.
+	 */
+	static void streamUrlContent() {
+		try {
+			java.net.URLConnection.setContentHandlerFactory(type -> new java.net.ContentHandler() {
+				public Object getContent(java.net.URLConnection c) throws java.io.IOException {
+					return c.getInputStream();
+				}
+			});
+		} catch (Error alreadySet) {
+			// set by an earlier test in this JVM
+		}
+	}
+
+	/** Whether this run's screen runs as on a device; see launch(boolean). */
+	static boolean onADevice;
+
 	/** Starts the stand-ins and the launcher activity, and runs until the login screen shows. */
 	public static Activity launch() {
+		return launch(false);
+	}
+
+	/**
+	 * As launch(); with onADevice the screen runs as a device's does: animation frames come as the
+	 * clock goes, instead of each animation running to its end at once while pushing the clock on
+	 * (a loading dialog's turning image alone moved it 10 s, past the time-outs of the game view),
+	 * so a test can also see an animation while it plays; and the windows are in touch mode, as
+	 * once a finger has touched the screen (a list out of touch mode jumps back to its selected row
+	 * when its data change).
+	 */
+	public static Activity launch(boolean onADevice) {
+		if (onADevice || AppRun.onADevice) {
+			org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(onADevice);
+		}
+		AppRun.onADevice = onADevice;
 		startServers();
 		services.clear();
+		// A new process on a device: the app's one shared toast must not keep an earlier run's
+		// application (whose task list says nothing of this one), so the next toast makes it anew.
+		try {
+			java.lang.reflect.Field toast = TorvaLix.Image.WToast.class.getDeclaredField("myWToast");
+			toast.setAccessible(true);
+			toast.set(null, null);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+		outside.clear();
 		// The host plays every sound the app hands its media player, as a device does.
-		ShadowMediaPlayer.setMediaInfoProvider(source -> sound(2000));
-		// The screen is used by touch, so its windows are in touch mode, as a device's are once
-		// a finger has touched it.
-		org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
+		ShadowMediaPlayer.setMediaInfoProvider(source -> {
+			ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(2000, 0);
+			// A looping track starts over at its end, as a device plays it (the host's own end
+			// event would start a second round of events at each end, doubling them every loop).
+			info.events.clear();
+			info.scheduleEventAtOffset(info.duration, (player, shadow) -> {
+				if (player.isLooping()) {
+					int offset = org.robolectric.util.ReflectionHelpers.getField(shadow, "startOffset");
+					shadow.setCurrentPosition(offset - info.duration);
+				} else {
+					shadow.doStop();
+					shadow.invokeCompletionListener();
+				}
+			});
+			return info;
+		});
+		// The SD card is mounted and the storage has room, as on a device.
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ShadowStatFs.registerStats(Environment.getDownloadCacheDirectory(), 262144, 131072, 131072);
+		streamUrlContent();
 		Application app = RuntimeEnvironment.getApplication();
 		start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
 		return runUntil("the login screen", () -> current.get().getClass().getSimpleName().equals("StartActivity"), 20000);
@@ -68,10 +137,15 @@ public class AppRun {
 	 * new), as a person would on the login panel, and runs until the hall shows.
 	 */
 	public static Activity login(String account, String password) {
+		return login(account, password, false);
+	}
+
+	/** As login(); onADevice as in launch(boolean). */
+	public static Activity login(String account, String password, boolean onADevice) {
 		if (GameServer.start().account(account) == null) {
 			GameServer.start().addAccount(account, password);
 		}
-		Activity start = launch();
+		Activity start = launch(onADevice);
 		tap(start.findViewById(com.prirazo.activity_wlt.R.id.LandImage));
 		runFor(600);
 		((TextView) start.findViewById(com.prirazo.activity_wlt.R.id.accountEdit)).setText(account);
@@ -80,42 +154,36 @@ public class AppRun {
 		return runUntil("the hall", () -> current.get().getClass().getSimpleName().equals("GameHallActivity"), 20000);
 	}
 
-	/**
-	 * A sound of the given length. At its end a looping one starts over once, as on a device (the
-	 * shadow's own end event would schedule each next round twice, so the rounds of background
-	 * music doubled every loop and filled the main looper); any other one completes.
-	 */
-	static ShadowMediaPlayer.MediaInfo sound(int ms) {
-		ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(ms, 0);
-		info.events.clear();
-		info.scheduleEventAtOffset(ms, (mp, smp) -> {
-			smp.doStop();
-			if (mp.isLooping()) {
-				smp.setCurrentPosition(0);
-				smp.getHandler().post(smp::doStart);
-			} else {
-				smp.invokeCompletionListener();
-			}
-		});
-		return info;
-	}
-
 	/** Starts the activity that the intent names, as Android would, and makes it the current one. */
 	@SuppressWarnings("unchecked")
 	public static Activity start(Intent intent) {
 		Application app = RuntimeEnvironment.getApplication();
 		ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+		if (info == null) {
+			// Another app's screen (package installer, browser): it opens over this app's one.
+			outside.add(intent);
+			return current.get();
+		}
 		try {
 			Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(info.activityInfo.name);
+			if (current != null && cls == current.get().getClass() && !current.get().isFinishing()
+					&& info.activityInfo.launchMode != ActivityInfo.LAUNCH_MULTIPLE) {
+				// A singleTop/singleTask activity already on top gets the intent in onNewIntent.
+				current.newIntent(intent);
+				return current.get();
+			}
 			if (current != null && !current.get().isDestroyed()) {
 				current.windowFocusChanged(false).pause().stop();
 			}
 			ActivityController<? extends Activity> previous = current;
 			ShadowChoreographer.setPaused(false);
-			current = Robolectric.buildActivity(cls, intent).setup().windowFocusChanged(true);
-			// From here animation frames come as the clock goes, as on a device, instead of each
-			// animation running to its end at once and pushing the clock past every time-out.
-			ShadowChoreographer.setPaused(true);
+			ActivityController<? extends Activity> next = Robolectric.buildActivity(cls, intent).setup();
+			// its first frame lays the window out before the window gets the focus
+			for (int i = 0; i < 10 && next.get().getWindow().getDecorView().getViewRootImpl() == null; i++) {
+				ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+			}
+			current = next.windowFocusChanged(true);
+			ShadowChoreographer.setPaused(onADevice);
 			if (previous != null && previous.get().isFinishing() && !previous.get().isDestroyed()) {
 				previous.destroy();
 			}
@@ -148,6 +216,11 @@ public class AppRun {
 			Intent service = app.getNextStartedService();
 			if (service != null) {
 				startService(service);
+				continue;
+			}
+			Intent stopped = app.getNextStoppedService();
+			if (stopped != null) {
+				stopService(stopped);
 				continue;
 			}
 			if (condition.getAsBoolean()) {
@@ -186,13 +259,29 @@ public class AppRun {
 		}
 	}
 
+	/** Stops the service that the intent names, as Android does on stopService. */
+	static void stopService(Intent intent) {
+		Service s = services.remove(intent.getComponent().getClassName());
+		if (s != null) {
+			s.onDestroy();
+		}
+	}
+
+	/** The running service of that class, or null when none runs. */
+	public static Service service(Class<? extends Service> cls) {
+		return services.get(cls.getName());
+	}
+
 	/**
 	 * A tap on the view: down and up at its centre, through the window as a finger would, no sooner
-	 * than a person could after the screen showed, and not before the next frame has laid out
-	 * what the last step changed.
+	 * than a person could after the screen showed (and, as on a device, not before the next frame
+	 * has laid out what the last step changed).
 	 */
 	public static void tap(View v) {
-		runFor(Math.max(shownAt + 1100 - System.currentTimeMillis(), 40));
+		long wait = Math.max(shownAt + 1100 - System.currentTimeMillis(), onADevice ? 40 : 0);
+		if (wait > 0) {
+			runFor(wait);
+		}
 		int[] at = new int[2];
 		v.getLocationInWindow(at);
 		float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
@@ -216,6 +305,44 @@ public class AppRun {
 		StringBuilder out = new StringBuilder();
 		collect(v, out);
 		return out.toString();
+	}
+
+	/** The texts of every toast shown so far, oldest first. */
+	public static String toasts() {
+		StringBuilder out = new StringBuilder();
+		for (android.widget.Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+			out.append(t.getView() == null ? "" : texts(t.getView()));
+		}
+		return out.toString();
+	}
+
+	/** The texts of the dialog shown last while it still shows, else "". */
+	public static String dialog() {
+		android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		return d == null || !d.isShowing() ? "" : texts(d.getWindow().getDecorView());
+	}
+
+	/** A tap on the confirming button of the dialog shown last (the app's dialogs put it last). */
+	public static void tapDialogOk() {
+		android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		java.util.List<View> buttons = new java.util.ArrayList<>();
+		buttons(d.getWindow().getDecorView(), buttons);
+		tap(buttons.get(buttons.size() - 1));
+	}
+
+	static void buttons(View v, java.util.List<View> out) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (v instanceof TorvaLix.frame.Sprite || v.getClass() == android.widget.Button.class) {
+			out.add(v);
+		}
+		if (v instanceof android.view.ViewGroup) {
+			android.view.ViewGroup g = (android.view.ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				buttons(g.getChildAt(i), out);
+			}
+		}
 	}
 
 	static void collect(View v, StringBuilder out) {

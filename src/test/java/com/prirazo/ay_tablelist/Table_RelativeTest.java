@@ -161,7 +161,7 @@ public class Table_RelativeTest {
 
 	/** Logs in and enters the first 新手场 room's table list through the row's arrow. */
 	public static GameHallActivity enterRoom(String account) {
-		GameHallActivity hall = (GameHallActivity) AppRun.login(account, "pass1234");
+		GameHallActivity hall = (GameHallActivity) AppRun.login(account, "pass1234", true);
 		AppRun.tap(hall.findViewById(R.id.RightFront));
 		AppRun.runUntil("the table list", () -> GameHallActivity.View_mark == 2 && GameHallActivity.myTable_Relative != null
 				&& hall.findViewById(R.id.RelativeLayoutBg) == GameHallActivity.myTable_Relative && cell(GameHallActivity.myTable_Relative, 0) != null,

@@ -173,7 +173,7 @@ public class GiftTest {
 	@Test
 	public void anOwnItemIsUsedOnOneself() {
 		GameServer.Account me = holding("gf_own01", 3, 2);
-		GameHallActivity hall = (GameHallActivity) AppRun.login("gf_own01", "pass1234");
+		GameHallActivity hall = (GameHallActivity) AppRun.login("gf_own01", "pass1234", true);
 		AppRun.tap(hall.findViewById(R.id.headImage));
 		Activity infor = AppRun.runUntil("the profile", () -> AppRun.current.get().getClass().getSimpleName().equals("UserInforActivity"), 10000);
 		AppRun.tap(field(infor, "OwnGiftSprite"));
