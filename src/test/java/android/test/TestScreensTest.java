@@ -23,7 +23,6 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -84,8 +83,7 @@ public class TestScreensTest {
 		}
 		assertEquals(Arrays.asList("[确定退出游戏？]", "[提示][确定][取消]", "[反馈信息：][确定]"), shown);
 		// Back does nothing here.
-		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		AppRun.back(screen);
 		AppRun.runFor(300);
 		assertFalse(screen.isFinishing());
 	}

@@ -28,6 +28,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Environment;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -258,6 +259,17 @@ public class AppRun {
 		ShadowLooper.idleMainLooper();
 	}
 
+	/** The Back key, pressed and let go through the window, no sooner than a person could. */
+	public static void back(Activity a) {
+		long wait = shownAt + 1100 - System.currentTimeMillis();
+		if (wait > 0) {
+			runFor(wait);
+		}
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		runFor(100);
+	}
+
 	static void touch(View v, MotionEvent e) {
 		Activity a = current.get();
 		if (v.getRootView() == a.getWindow().getDecorView()) {
@@ -281,6 +293,12 @@ public class AppRun {
 			out.append(t.getView() == null ? "" : texts(t.getView()));
 		}
 		return out.toString();
+	}
+
+	/** The text of the toast shown last, else "". */
+	public static String toast() {
+		android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+		return t == null ? "" : texts(t.getView()).replaceAll("^\\[|\\]$", "");
 	}
 
 	/** The texts of the dialog shown last while it still shows, else "". */

@@ -25,7 +25,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.media.SoundPool;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -460,8 +459,7 @@ public class GameViewTest {
 		GameView_TorvaLix gv = sitFromTableList("game_back");
 		ready(gv);
 		Activity hall = AppRun.current.get();
-		hall.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		hall.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		AppRun.back(hall);
 		assertTrue(gv.getContains(gv.myLeave_layer));
 		String text = gv.myLeave_layer.myTextSprite.getText().toString();
 		assertTrue(text, text.startsWith("强退很不划算"));

@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.Rect;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
@@ -87,10 +86,10 @@ public class ChargeActivityTest {
 		assertEquals("5", order.params.get("value"));
 		assertEquals("4", order.params.get("kindid"));
 		// Back: from the product list to the channels, then to the hall
-		back(charge);
+		AppRun.back(charge);
 		assertEquals(1, ChargeActivity.ViewMark);
 		assertTrue(charge.RelativeLayout_type.isShown());
-		back(charge);
+		AppRun.back(charge);
 		AppRun.runUntil("the hall", () -> AppRun.current.get() instanceof GameHallActivity, 10000);
 	}
 
@@ -104,18 +103,18 @@ public class ChargeActivityTest {
 		EditSprite field = views(num.getWindow().getDecorView(), EditSprite.class).get(0);
 		assertEquals("1", field.getText().toString());
 		field.setText("");
-		assertEquals("购买数量不能为空", toast());
+		assertEquals("购买数量不能为空", AppRun.toast());
 		assertEquals("1", field.getText().toString());
 		field.setText("1a");
-		assertEquals("购买数量只能由数字组成", toast());
+		assertEquals("购买数量只能由数字组成", AppRun.toast());
 		field.setText("0");
-		assertEquals("购买数量需要大于1", toast());
+		assertEquals("购买数量需要大于1", AppRun.toast());
 		field.setText("101");
-		assertEquals("购买数量不能大于100", toast());
+		assertEquals("购买数量不能大于100", AppRun.toast());
 		assertEquals("100", field.getText().toString());
 		List<Sprite> buttons = views(num.getWindow().getDecorView(), Sprite.class);
 		AppRun.tap(buttons.get(0)); // the plus button: no more than 100
-		assertEquals("购买数量不能大于100", toast());
+		assertEquals("购买数量不能大于100", AppRun.toast());
 		field.setText("3");
 		assertTrue(AppRun.texts(num.getWindow().getDecorView()).contains("总价：27元"));
 		AppRun.tap(buttons.get(buttons.size() - 1));
@@ -141,8 +140,7 @@ public class ChargeActivityTest {
 		in.close();
 		assertTrue(page, page.contains("用户 " + id + " 的网页充值"));
 		// Back leaves the web page for the channels
-		web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		web.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		AppRun.back(web);
 		ChargeActivity again = (ChargeActivity) AppRun.runUntil("the channels",
 				() -> AppRun.current.get() instanceof ChargeActivity, 10000);
 		assertTrue(again.RelativeLayout_type.isShown());
@@ -191,18 +189,6 @@ public class ChargeActivityTest {
 			}
 		}
 		throw new AssertionError("no order at " + path);
-	}
-
-	private static void back(android.app.Activity a) {
-		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		a.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-		AppRun.runFor(100);
-	}
-
-	/** The text of the toast shown last. */
-	private static String toast() {
-		Toast t = ShadowToast.getLatestToast();
-		return t == null ? "" : AppRun.texts(t.getView()).replaceAll("^\\[|\\]$", "");
 	}
 
 	/** The views with this id that show on the screen, in tree order. */

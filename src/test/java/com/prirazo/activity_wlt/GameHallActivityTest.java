@@ -21,7 +21,6 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -122,7 +121,7 @@ public class GameHallActivityTest {
 			AppRun.tap(hall.findViewById(buttons[i]));
 			Activity shown = AppRun.runUntil(screen.getSimpleName(), () -> screen.isInstance(AppRun.current.get()), 10000);
 			assertTrue(hall.isFinishing());
-			back(shown);
+			AppRun.back(shown);
 			hall = AppRun.runUntil("the hall", () -> AppRun.current.get() instanceof GameHallActivity, 10000);
 		}
 	}
@@ -169,10 +168,10 @@ public class GameHallActivityTest {
 		GameHallActivity hall2 = (GameHallActivity) AppRun.login("hall08", "pass1234");
 		AppRun.tap(hall2.findViewById(R.id.setting));
 		assertTrue(hall2.myHall_Frame.getSetIsTop());
-		back(hall2);
+		AppRun.back(hall2);
 		assertTrue(!hall2.myHall_Frame.getSetIsTop());
 		assertSame(hall2, AppRun.current.get());
-		back(hall2);
+		AppRun.back(hall2);
 		start = AppRun.runUntil("the login screen", () -> AppRun.current.get() instanceof StartActivity, 10000);
 		assertTrue(!start.getIntent().getBooleanExtra("AutoLand", false));
 	}
@@ -186,13 +185,6 @@ public class GameHallActivityTest {
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
-	}
-
-	/** Back pressed and released, as the key reaches the activity, no sooner than a person could. */
-	static void back(Activity a) {
-		AppRun.runFor(1100);
-		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 	}
 
 	/** Row i of the first room list, once laid out. */

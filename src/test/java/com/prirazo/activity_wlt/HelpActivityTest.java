@@ -11,7 +11,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -39,7 +38,7 @@ public class HelpActivityTest {
 		assertEquals(View.VISIBLE, help.Start_KeFu.getVisibility());
 		AppRun.tap(help.WanFanImage);
 		assertTrue(AppRun.texts(help.WebView_out).startsWith("[1.使用牌数"));
-		back(help);
+		AppRun.back(help);
 		AppRun.runUntil("the hall", () -> AppRun.current.get() instanceof GameHallActivity, 10000);
 	}
 
@@ -120,11 +119,5 @@ public class HelpActivityTest {
 			}
 		}
 		return last;
-	}
-
-	private static void back(HelpActivity a) {
-		AppRun.runFor(1100);
-		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 	}
 }

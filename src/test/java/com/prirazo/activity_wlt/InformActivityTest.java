@@ -9,7 +9,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import android.graphics.drawable.BitmapDrawable;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -46,9 +45,9 @@ public class InformActivityTest {
 
 		AppRun.tap(inform.myListView_notice.getChildAt(1).findViewById(R.id.Image_bg));
 		assertTrue(AppRun.texts(inform.Content_bg).startsWith("[元宝兑换开放][在商城的元宝页面"));
-		back(inform);
+		AppRun.back(inform);
 		assertEquals(-1, inform.RelativeLayout_bg.indexOfChild(inform.Content_bg));
-		back(inform);
+		AppRun.back(inform);
 		AppRun.runUntil("the hall", () -> AppRun.current.get() instanceof GameHallActivity, 10000);
 	}
 
@@ -81,11 +80,5 @@ public class InformActivityTest {
 			}
 		}
 		throw new AssertionError("no call to " + host + path);
-	}
-
-	private static void back(InformActivity a) {
-		AppRun.runFor(1100);
-		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 	}
 }

@@ -19,7 +19,6 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -39,7 +38,7 @@ public class RegisterActivityTest {
 		RegisterActivity reg = openFromStart();
 		type(reg.accountEdit, "reg#user1");
 		assertEquals("reguser1", reg.accountEdit.getText().toString());
-		assertTrue(lastToast().contains("帐号只能由数字,字母或下划线组成"));
+		assertTrue(AppRun.toast().contains("帐号只能由数字,字母或下划线组成"));
 		type(reg.nickEdit, "注册玩家");
 		AppRun.runUntil("the account check", () -> shows(reg.accountEdit_hint, reg.HintTrueBmp), 10000);
 		assertEquals(View.INVISIBLE, reg.accountText_hint.getVisibility());
@@ -49,7 +48,7 @@ public class RegisterActivityTest {
 		assertTrue(shows(reg.setwordEdit_hint, reg.HintTrueBmp));
 		// the checks' sockets close quietly after their answers
 		AppRun.runFor(300);
-		assertFalse(lastToast(), lastToast().contains("与服务器连接中断"));
+		assertFalse(AppRun.toast(), AppRun.toast().contains("与服务器连接中断"));
 		AppRun.tap(reg.Register_button);
 		GameHallActivity hall = (GameHallActivity) AppRun.runUntil("the hall",
 				() -> AppRun.current.get() instanceof GameHallActivity, 20000);
@@ -91,7 +90,7 @@ public class RegisterActivityTest {
 		assertTrue(shows(reg.surewordEdit_hint, reg.HintFalseBmp));
 		GameServer.start().clearRequests();
 		AppRun.tap(reg.Register_button);
-		assertTrue(lastToast().contains("两次输入的密码不一致，请重新输入"));
+		assertTrue(AppRun.toast().contains("两次输入的密码不一致，请重新输入"));
 		AppRun.runFor(500);
 		assertFalse(GameServer.start().requests().contains("501/7"));
 	}
@@ -121,7 +120,7 @@ public class RegisterActivityTest {
 		assertEquals(-1, reg.FrameLayout_bg.indexOfChild(reg.UserSheet_bg_out));
 		assertTrue(reg.FrameLayout_bg.indexOfChild(reg.myFrameLayout_bg_in) >= 0);
 		AppRun.tap(reg.UserSheet_button);
-		pressBack(reg);
+		AppRun.back(reg);
 		assertEquals(-1, reg.FrameLayout_bg.indexOfChild(reg.UserSheet_bg_out));
 		assertSame(reg, AppRun.current.get());
 	}
@@ -132,7 +131,7 @@ public class RegisterActivityTest {
 		AppRun.tap(reg.back_button);
 		AppRun.runUntil("the login screen", () -> AppRun.current.get() instanceof StartActivity, 10000);
 		reg = openFromStart();
-		pressBack(reg);
+		AppRun.back(reg);
 		AppRun.runUntil("the login screen", () -> AppRun.current.get() instanceof StartActivity, 10000);
 	}
 
@@ -189,12 +188,6 @@ public class RegisterActivityTest {
 		}
 	}
 
-	private static void pressBack(android.app.Activity a) {
-		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		a.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-		AppRun.runFor(100);
-	}
-
 	private static boolean shows(ImageView v, android.graphics.Bitmap b) {
 		return v.getVisibility() == View.VISIBLE && v.getDrawable() instanceof BitmapDrawable
 				&& ((BitmapDrawable) v.getDrawable()).getBitmap() == b;
@@ -217,9 +210,9 @@ public class RegisterActivityTest {
 	private static void toastShows(String text) {
 		ShadowLooper looper = shadowOf(Looper.getMainLooper());
 		long end = System.currentTimeMillis() + 10000;
-		while (!lastToast().contains(text)) {
+		while (!AppRun.toast().contains(text)) {
 			if (System.currentTimeMillis() > end) {
-				fail("no toast " + text + "; last: " + lastToast() + " " + GameServer.start().requests());
+				fail("no toast " + text + "; last: " + AppRun.toast() + " " + GameServer.start().requests());
 			}
 			if (looper.isIdle()) {
 				try {
@@ -231,9 +224,5 @@ public class RegisterActivityTest {
 				looper.runOneTask();
 			}
 		}
-	}
-
-	private static String lastToast() {
-		return ShadowToast.getLatestToast() == null ? "" : AppRun.texts(ShadowToast.getLatestToast().getView());
 	}
 }

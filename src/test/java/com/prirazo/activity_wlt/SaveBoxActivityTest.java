@@ -9,7 +9,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import android.view.KeyEvent;
 
 import com.prirazo.AppRun;
 
@@ -52,7 +51,7 @@ public class SaveBoxActivityTest {
 		assertEquals("4000", box.S_SavaBox_kudou_Text.getText().toString());
 		assertEquals("6000", box.S_Carry_kudou_Text.getText().toString());
 		assertEquals(6000, GameServer.start().account("box03").kuDou);
-		back(box);
+		AppRun.back(box);
 		GameHallActivity hall = (GameHallActivity) AppRun.runUntil("the hall", () -> AppRun.current.get() instanceof GameHallActivity, 10000);
 		assertEquals("6000", ((android.widget.TextView) hall.findViewById(R.id.kudou_text)).getText().toString());
 	}
@@ -87,11 +86,5 @@ public class SaveBoxActivityTest {
 		GameServer.start().account(account).bank = kept;
 		AppRun.tap(hall.findViewById(R.id.saveImage));
 		return (SaveBoxActivity) AppRun.runUntil("the safe box", () -> AppRun.current.get() instanceof SaveBoxActivity, 10000);
-	}
-
-	private static void back(SaveBoxActivity box) {
-		AppRun.runFor(1100);
-		box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 	}
 }

@@ -17,7 +17,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import android.app.Dialog;
 import android.graphics.Rect;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
@@ -61,11 +60,8 @@ public class ShoreActivityTest {
 	@Test
 	public void exchangeYuanBao() {
 		GameServer.Account a = account("shopper2", 1000);
-		int calls = WebServer.received().size();
 		ShoreActivity shop = yuanBaoPage("shopper2");
 		assertTrue(AppRun.texts(shop.KuDou_KuDianNum).contains("元宝数量：1000"));
-		// the products' pictures come from the web shop
-		AppRun.runUntil("the pictures", () -> picture(calls, "/pic/product401.png"), 10000);
 		int stock = ShoreActivity.mExchangeProductList.get(0).getSurplus();
 		exchangeFirst(shop);
 		// 366 (红心会员, 300 元宝) is exchanged at the web shop: its 元宝 and the stock go down
@@ -130,6 +126,13 @@ public class ShoreActivityTest {
 		AppRun.runUntil("the 元宝 products", () -> shop.View_Mark == 3, 10000);
 		assertTrue(AppRun.texts(shop.getWindow().getDecorView()).contains("[30天红心会员，每日领取酷豆]"));
 		assertEquals("www.gameshop.example", last("101").host);
+		// the pictures that the web shop serves (product 401's) reach the loader's cache
+		int pic = 0;
+		while (ShoreActivity.mExchangeProductList.get(pic).getProductid() != 401) {
+			pic++;
+		}
+		final int index = pic;
+		AppRun.runUntil("the pictures", () -> shop.myImageLoader_shore.getBitmapFromMemoryCache_bb(index) != null, 10000);
 		return shop;
 	}
 
@@ -138,7 +141,7 @@ public class ShoreActivityTest {
 		AppRun.tap(shown(shop.getWindow().getDecorView(), R.id.gift_buy_left).get(0));
 		assertEquals(View.VISIBLE, shop.Exchange_bg.getVisibility());
 		AppRun.tap(shop.Exchange_Now);
-		assertEquals("密码不能为空", toast());
+		assertEquals("密码不能为空", AppRun.toast());
 		List<View> fields = new ArrayList<View>();
 		collect(shop.Exchange_bg, EditSprite.class, fields);
 		((EditSprite) fields.get(0)).setText("pass1234");
@@ -146,17 +149,6 @@ public class ShoreActivityTest {
 		((EditSprite) fields.get(2)).setText("13800138000");
 		AppRun.tap(shop.Exchange_Now);
 		AppRun.runUntil("the exchange result", () -> shop.Exchange_bg.getVisibility() != View.VISIBLE, 10000);
-	}
-
-	/** Whether the picture was fetched since the first calls calls. */
-	private static boolean picture(int calls, String path) {
-		List<WebServer.Request> all = WebServer.received();
-		for (WebServer.Request r : all.subList(calls, all.size())) {
-			if (r.path.equals(path) && r.status == 200) {
-				return true;
-			}
-		}
-		return false;
 	}
 
 	private static WebServer.Request last(String requestid) {
@@ -171,15 +163,8 @@ public class ShoreActivityTest {
 
 	/** Back, pressed and let go, returns to the hall. */
 	private static void back(ShoreActivity shop) {
-		shop.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		shop.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		AppRun.back(shop);
 		AppRun.runUntil("the hall", () -> AppRun.current.get() instanceof GameHallActivity, 10000);
-	}
-
-	/** The text of the toast shown last. */
-	private static String toast() {
-		Toast t = ShadowToast.getLatestToast();
-		return t == null ? "" : text(t);
 	}
 
 	/** Whether a toast whose text starts so has shown. */

@@ -31,7 +31,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -248,7 +247,7 @@ public class StartActivityTest {
 		assertTrue(prefs().getBoolean("MuteSoundPool", false));
 		assertEquals(0f, shadowOf(music).getLeftVolume(), 0.001f);
 
-		back(start);
+		AppRun.back(start);
 		assertNull(start.mySettng.getParent());
 		assertFalse(ShadowDialog.getLatestDialog() instanceof WM_Dialog);
 		assertSame(start.SoundFalseBitmap1, ((BitmapDrawable) start.SoundImage.getDrawable()).getBitmap());
@@ -257,7 +256,7 @@ public class StartActivityTest {
 	@Test
 	public void quitStopsTheMusicAndFinishes() {
 		StartActivity start = (StartActivity) AppRun.launch();
-		back(start);
+		AppRun.back(start);
 		Dialog ask = ShadowDialog.getLatestDialog();
 		assertTrue(ask instanceof WM_Dialog);
 		assertTrue(ask.isShowing());
@@ -340,14 +339,6 @@ public class StartActivityTest {
 		a.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_MOVE, at[0] + v.getWidth() * to, y, 0));
 		a.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, at[0] + v.getWidth() * to, y, 0));
 		AppRun.runFor(100);
-	}
-
-	/** The Back key pressed and let go, no sooner than a person could after the screen showed. */
-	static void back(Activity a) {
-		AppRun.runFor(1100);
-		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-		AppRun.runFor(300);
 	}
 
 	static StartActivity loginPanel() {

@@ -88,7 +88,7 @@ public class UpdateAppActivityTest {
 		synchronized (WebServer.class) {
 			update = openUpdate();
 			AppRun.runUntil("the connection", () -> StartActivityTest.waitedFor(WebServer.class), 5000);
-			StartActivityTest.back(update);
+			AppRun.back(update);
 			AlertDialog ask = alert("您正在更新游戏中");
 			AppRun.tap(ask.getButton(DialogInterface.BUTTON_NEGATIVE));
 			assertFalse(ask.isShowing());

@@ -11,10 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import android.graphics.drawable.BitmapDrawable;
-import android.view.KeyEvent;
 import android.view.View;
 
 import com.prirazo.AppRun;
@@ -54,8 +52,7 @@ public class UserInforActivityTest {
 		assertEquals(View.GONE, infor.VisivorRegisterSprite.getVisibility());
 		// the screen closing its own connection is no lost connection
 		AppRun.runFor(500);
-		assertTrue(ShadowToast.getLatestToast() == null
-				|| !AppRun.texts(ShadowToast.getLatestToast().getView()).contains("与服务器连接中断"));
+		assertFalse(AppRun.toast().contains("与服务器连接中断"));
 
 		a.kuDou = 20000;
 		a.games = 10;
@@ -64,7 +61,7 @@ public class UserInforActivityTest {
 		assertEquals("30%", infor.WinCount_text.getText().toString());
 		assertEquals(2, Collections.frequency(GameServer.start().requests(), "107/568"));
 
-		pressBack(infor);
+		AppRun.back(infor);
 		AppRun.runUntil("the hall", () -> AppRun.current.get() instanceof GameHallActivity, 10000);
 	}
 
@@ -80,7 +77,7 @@ public class UserInforActivityTest {
 		// the login's gift lists and goods are in the cache: no request
 		assertEquals("[数量：3][增加 1 点魅力][数量：1][增加 20 点魅力]", AppRun.texts(own.myScrollLayout_Shore));
 		assertFalse(GameServer.start().requests().contains("107/564"));
-		pressBack(own);
+		AppRun.back(own);
 		infor = (UserInforActivity) AppRun.runUntil("the profile",
 				() -> AppRun.current.get() instanceof UserInforActivity, 10000);
 
@@ -107,7 +104,7 @@ public class UserInforActivityTest {
 		AppRun.tap(reg.back_button);
 		infor = (UserInforActivity) AppRun.runUntil("the profile",
 				() -> AppRun.current.get() instanceof UserInforActivity, 10000);
-		pressBack(infor);
+		AppRun.back(infor);
 		AppRun.runUntil("the hall", () -> AppRun.current.get() instanceof GameHallActivity, 10000);
 	}
 
@@ -127,10 +124,5 @@ public class UserInforActivityTest {
 	private static OwnGiftActivity openOwnItems(UserInforActivity infor) {
 		AppRun.tap(infor.OwnGiftSprite);
 		return (OwnGiftActivity) AppRun.runUntil("own items", () -> AppRun.current.get() instanceof OwnGiftActivity, 10000);
-	}
-
-	private static void pressBack(android.app.Activity a) {
-		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		a.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 	}
 }

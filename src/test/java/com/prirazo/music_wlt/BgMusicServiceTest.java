@@ -27,7 +27,6 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.media.MediaPlayer;
 import android.os.SystemClock;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,9 +88,9 @@ public class BgMusicServiceTest {
 
 		// Back closes the settings, Back again asks, and OK quits: the service stops and the
 		// player is stopped and released.
-		back(start);
+		AppRun.back(start);
 		AppRun.runFor(300);
-		back(start);
+		AppRun.back(start);
 		AppRun.runUntil("the quit dialog", () -> ShadowDialog.getLatestDialog() != null
 				&& ShadowDialog.getLatestDialog().isShowing()
 				&& AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确定退出游戏？"), 3000);
@@ -158,11 +157,6 @@ public class BgMusicServiceTest {
 		a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
 		a.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, to, y, 0));
 		a.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, to, y, 0));
-	}
-
-	private static void back(Activity a) {
-		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 	}
 
 	/** WM_Dialog's OK: the button to the right of its cancel button (id 111). */
