@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,11 +14,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import android.app.Dialog;
 import android.os.SystemClock;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.prirazo.AppRun;
 import com.prirazo.activity_wlt.GameHallActivity;
@@ -106,7 +102,7 @@ public class Table_RelativeTest {
 			GameServer.start().clearRequests();
 			AppRun.tap(tables.myPassEdit_Frame.SureSprite);
 			AppRun.runFor(300);
-			assertTrue(toasted("密码不能为空，请输入密码"));
+			assertTrue(AppRun.toasts().contains("[密码不能为空，请输入密码]"));
 			assertFalse(GameServer.start().requests().contains("530/112"));
 			assertEquals(2, GameHallActivity.View_mark);
 		} finally {
@@ -142,7 +138,7 @@ public class Table_RelativeTest {
 		long me = GameServer.start().account("tl_leave01").id;
 		assertTrue(GameServer.start().inRoom(me));
 
-		back(hall);
+		AppRun.back(hall);
 		Dialog_TableList ask = tables.myLeave_layer;
 		assertTrue(tables.indexOfChild(ask) >= 0);
 		assertTrue(AppRun.texts(ask).contains("[确认要离开游戏房间吗？]"));
@@ -200,22 +196,5 @@ public class Table_RelativeTest {
 		t = SystemClock.uptimeMillis();
 		hall.dispatchTouchEvent(MotionEvent.obtain(t0, t, MotionEvent.ACTION_MOVE, x, at[1] + v.getHeight() * to, 0));
 		hall.dispatchTouchEvent(MotionEvent.obtain(t0, t, MotionEvent.ACTION_UP, x, at[1] + v.getHeight() * to, 0));
-	}
-
-	static void back(GameHallActivity hall) {
-		hall.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		hall.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-		ShadowLooper.idleMainLooper();
-	}
-
-	/** Whether a toast has shown the text. */
-	public static boolean toasted(String text) {
-		List<Toast> shown = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts();
-		for (Toast t : shown) {
-			if (AppRun.texts(t.getView()).contains("[" + text + "]")) {
-				return true;
-			}
-		}
-		return false;
 	}
 }

@@ -61,7 +61,7 @@ public class GiftTest {
 		AppRun.tap(flower.findViewById(R.id.gift_use));
 		assertTrue(AppRun.texts(panel).contains(bot.nick));
 		AppRun.tap(panel.SureSprite);
-		AppRun.runUntil("the gift notice", () -> Table_RelativeTest.toasted(me.nick + "送给" + bot.nick + "1个鲜花"), 10000);
+		AppRun.runUntil("the gift notice", () -> AppRun.toasts().contains("[" + me.nick + "送给" + bot.nick + "1个鲜花]"), 10000);
 
 		assertTrue(GameServer.start().requests().contains("107/556"));
 		assertEquals(1, me.gifts[0]);
@@ -104,7 +104,7 @@ public class GiftTest {
 		assertTrue(AppRun.texts(egg), AppRun.texts(egg).contains("[鸡蛋][数量：1]"));
 		AppRun.tap(egg.findViewById(R.id.gift_use));
 		AppRun.tap(panel.SureSprite);
-		AppRun.runUntil("the refusal", () -> Table_RelativeTest.toasted("您没有此道具，请到商城购买"), 10000);
+		AppRun.runUntil("the refusal", () -> AppRun.toasts().contains("[您没有此道具，请到商城购买]"), 10000);
 
 		assertEquals(Arrays.asList("107/556"), GameServer.start().requests());
 		assertEquals(0, me.gifts[1]);
@@ -188,7 +188,7 @@ public class GiftTest {
 		Dialog ask = ShadowDialog.getLatestDialog();
 		assertTrue(AppRun.texts(ask.getWindow().getDecorView()).contains("您确定要向自己使用香吻礼品吗？"));
 		AppRun.tap(field(ask, "SureSprite"));
-		AppRun.runUntil("the use notice", () -> Table_RelativeTest.toasted(me.nick + "使用了1个香吻"), 10000);
+		AppRun.runUntil("the use notice", () -> AppRun.toasts().contains("[" + me.nick + "使用了1个香吻]"), 10000);
 		Dialog anima = field(own, "myGiftAnimaDialog");
 		assertTrue(anima.isShowing());
 		List<String> running = animations(anima.getWindow().getDecorView());
@@ -205,7 +205,7 @@ public class GiftTest {
 	static void notice(GameServer.Account from, GameServer.Account to, int g) {
 		GameServer.start().pushGift(from.id, to.id, g);
 		String text = from.nick + "送给" + to.nick + "1个" + NAME[g];
-		AppRun.runUntil("the notice " + text, () -> Table_RelativeTest.toasted(text), 5000);
+		AppRun.runUntil("the notice " + text, () -> AppRun.toasts().contains("[" + text + "]"), 5000);
 	}
 
 	/** Lets the animations run frame by frame until the condition holds (at most 8 s of their time). */
