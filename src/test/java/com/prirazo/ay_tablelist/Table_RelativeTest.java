@@ -45,7 +45,7 @@ public class Table_RelativeTest {
 		Dialog waiting = ShadowDialog.getLatestDialog();
 		assertTrue(waiting.isShowing());
 		assertTrue(AppRun.texts(waiting.getWindow().getDecorView()).contains("[正在请求玩家信息...]"));
-		AppRun.runUntil("the players of tables 7-12", () -> !waiting.isShowing(), 10000);
+		AppRun.runUntil("the players in view", () -> !waiting.isShowing(), 10000);
 
 		assertEquals("530/111", GameServer.start().requests().get(0));
 		AppRun.runFor(300);
