@@ -77,7 +77,7 @@ public class Table_RelativeTest {
 
 			frame.WordEdit.setText("1234");
 			AppRun.tap(frame.SureSprite);
-			AppRun.runUntil("the refusal", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000);
+			AppRun.runUntil("the refusal", () -> AppRun.dialog().contains("桌子密码错误，请重新输入"), 10000);
 			Dialog refusal = ShadowDialog.getLatestDialog();
 			assertTrue(AppRun.texts(refusal.getWindow().getDecorView()).contains("桌子密码错误，请重新输入"));
 			assertTrue(GameServer.start().requests().contains("530/112"));
