@@ -1,17 +1,19 @@
 package com.prirazo.az_shore;
 
+import TorvaLix.Image.myLog;
+
 import android.graphics.Bitmap;
+import android.util.LruCache;
 
 import java.util.HashMap;
 
-import com.prirazo.az_notice.ImageLoader;
-
 /**
- * 商城物品图片的内存缓存（LruCache，按字节计，即 az_notice.ImageLoader 的缓存），以及物品序号 -> 图片地址的静态表。
+ * 商城物品图片的内存缓存（LruCache，按字节计），以及物品序号 -> 图片地址的静态表。
  * The table is its own, apart from az_notice.ImageLoader's.
  */
-public class ImageLoader_shore extends ImageLoader
+public class ImageLoader_shore
 {
+	private LruCache<String, Bitmap> mMemoryCache;
 	private static HashMap<Integer, String> Bitmap_index_name = new HashMap<Integer, String>();//序号 -> 图片地址
 	
 	/**
@@ -19,7 +21,14 @@ public class ImageLoader_shore extends ImageLoader
 	 */
 	public ImageLoader_shore(int maxSize)
 	{
-		super(maxSize);
+		mMemoryCache = new LruCache<String, Bitmap>(maxSize)
+		{
+			@Override
+			protected int sizeOf(String key, Bitmap bitmap)
+			{
+				return bitmap.getRowBytes() * bitmap.getHeight();
+			}
+		};
 	}
 	
 	/*************序号 -> 图片地址 表***************/
@@ -43,9 +52,38 @@ public class ImageLoader_shore extends ImageLoader
 		return Bitmap_index_name.get(index);
 	}
 	
-	@Override
+	/*************缓存***************/
+	public Bitmap getBitmapFromMemoryCache(String key)
+	{
+		if (key == null) {
+			return null;
+		}
+		return mMemoryCache.get(key);
+	}
+	
 	public Bitmap getBitmapFromMemoryCache_bb(int index)
 	{
 		return getBitmapFromMemoryCache(getNameByIndex(index));
+	}
+	
+	public void addBitmapToMemoryCache(String key, Bitmap bitmap)
+	{
+		if (getBitmapFromMemoryCache(key) == null) {
+			mMemoryCache.put(key, bitmap);
+		}
+	}
+	
+	/**
+	 * 清空缓存并回收其中的图片
+	 */
+	public void recycle()
+	{
+		for (Bitmap bitmap : mMemoryCache.snapshot().values()) {
+			if (bitmap != null && !bitmap.isRecycled()) {
+				bitmap.recycle();
+			}
+		}
+		mMemoryCache.evictAll();
+		myLog.i("zz", "--ImageLoader_shore--recycle-->>");
 	}
 }
