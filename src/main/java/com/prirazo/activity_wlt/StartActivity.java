@@ -1708,7 +1708,7 @@ public class StartActivity extends MActivity implements SetDismiss
 
 		//-----------------------------------------------------------------------------------------------------------------------保存最后一次的数据
 		int accountType_Land = sharedPreferences.getInt("accountType", 2);
-		String Account_Land = AccountEditText_Account.getText().toString();
+		String Account_Land = sharedPreferences.getString("AccountAll", "");
 		String Password_Land = PassWordEditText.getText().toString();
 		int RememberPassword_Land = sharedPreferences.getInt("RememberPassword", 0);
 		int automaticLand_Land = sharedPreferences.getInt("automaticLand", 0);

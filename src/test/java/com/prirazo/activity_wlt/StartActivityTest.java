@@ -155,6 +155,28 @@ public class StartActivityTest {
 	}
 
 	@Test
+	public void phoneAutoLoginOnTheNextStart() {
+		GameServer server = GameServer.start();
+		if (server.account("phone02") == null) {
+			server.addAccount("phone02", "pw3333").phone = "13800005678";
+		}
+		StartActivity start = loginPanel();
+		AppRun.tap(start.ImageViewMobileLand);
+		start.AccountEditText_moble.setText("13800005678");
+		start.PassWordEditText.setText("pw3333");
+		AppRun.tap(start.AutoLandImage);
+		AppRun.tap(start.StartLandImage);
+		AppRun.runUntil("the hall", () -> AppRun.current.get() instanceof GameHallActivity, 20000);
+		assertEquals("13800005678", prefs().getString("AccountAll_Land", ""));
+		server.clearRequests();
+		Application app = RuntimeEnvironment.getApplication();
+		AppRun.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+		GameHallActivity hall = (GameHallActivity) AppRun.runUntil("the hall", () -> AppRun.current.get() instanceof GameHallActivity, 20000);
+		assertEquals("[501/3]", server.requests().subList(0, 1).toString());
+		assertTrue(AppRun.texts(hall.getWindow().getDecorView()).contains("[phone02]"));
+	}
+
+	@Test
 	public void visitorLoginFirstTimeAndLater() {
 		GameServer server = GameServer.start();
 		StartActivity start = (StartActivity) AppRun.launch();
