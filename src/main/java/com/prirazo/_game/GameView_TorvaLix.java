@@ -3249,7 +3249,7 @@ public class GameView_TorvaLix extends TorvaLix_2 {
 	}
 	
 	public void ShowMessage_Centre(String messageContent) { 
-		
+		setSystemMessages(messageContent);
 	}
 
 	public void setRestart() {

@@ -472,8 +472,11 @@ public class GameViewTest {
 	// ------------------------------------------------------------------ what the server pushes
 
 	@Test
-	public void systemMessagesToastOrSendBackToTheHall() {
-		sitFromHall("game_notice");
+	public void systemMessagesShowOrSendBackToTheHall() {
+		GameView_TorvaLix gv = sitFromHall("game_notice");
+		ready(gv);
+		GameServer.start().sendSystemMessage(UserInformation.userID, 0x10, "比赛即将开始");
+		AppRun.runUntil("the centre message", () -> systemLines(gv).contains("比赛即将开始"), 5000);
 		GameServer.start().sendSystemMessage(UserInformation.userID, 1, "今晚十点停机维护");
 		AppRun.runUntil("the toast", () -> toastShows("今晚十点停机维护"), 5000);
 		GameServer.start().sendServerMessage(UserInformation.userID, 2, "欢迎来到新手场");
