@@ -70,19 +70,8 @@ public class StartActivityTest {
 
 	@Test
 	public void phoneLoginOpensHall() {
-		GameServer server = GameServer.start();
-		if (server.account("phone01") == null) {
-			server.addAccount("phone01", "pw5678").phone = "13800001234";
-		}
-		StartActivity start = loginPanel();
-		AppRun.tap(start.ImageViewMobileLand);
-		assertEquals(View.VISIBLE, start.AccountEditText_moble.getVisibility());
-		start.AccountEditText_moble.setText("13800001234");
-		start.PassWordEditText.setText("pw5678");
-		server.clearRequests();
-		AppRun.tap(start.StartLandImage);
-		GameHallActivity hall = (GameHallActivity) AppRun.runUntil("the hall", () -> AppRun.current.get() instanceof GameHallActivity, 20000);
-		assertTrue(server.requests().contains("501/3"));
+		GameHallActivity hall = loginByPhone("phone01", "pw5678", "13800001234", false);
+		assertTrue(GameServer.start().requests().contains("501/3"));
 		assertTrue(AppRun.texts(hall.getWindow().getDecorView()).contains("[phone01]"));
 	}
 
@@ -147,32 +136,18 @@ public class StartActivityTest {
 		assertEquals(1, prefs().getInt("automaticLand", 0));
 		assertEquals(1, prefs().getInt("RememberPassword", 0));
 		GameServer.start().clearRequests();
-		Application app = RuntimeEnvironment.getApplication();
-		AppRun.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-		GameHallActivity hall = (GameHallActivity) AppRun.runUntil("the hall", () -> AppRun.current.get() instanceof GameHallActivity, 20000);
+		GameHallActivity hall = startAgainToTheHall();
 		assertTrue(GameServer.start().requests().contains("501/2"));
 		assertTrue(AppRun.texts(hall.getWindow().getDecorView()).contains("[auto01]"));
 	}
 
 	@Test
 	public void phoneAutoLoginOnTheNextStart() {
-		GameServer server = GameServer.start();
-		if (server.account("phone02") == null) {
-			server.addAccount("phone02", "pw3333").phone = "13800005678";
-		}
-		StartActivity start = loginPanel();
-		AppRun.tap(start.ImageViewMobileLand);
-		start.AccountEditText_moble.setText("13800005678");
-		start.PassWordEditText.setText("pw3333");
-		AppRun.tap(start.AutoLandImage);
-		AppRun.tap(start.StartLandImage);
-		AppRun.runUntil("the hall", () -> AppRun.current.get() instanceof GameHallActivity, 20000);
+		loginByPhone("phone02", "pw3333", "13800005678", true);
 		assertEquals("13800005678", prefs().getString("AccountAll_Land", ""));
-		server.clearRequests();
-		Application app = RuntimeEnvironment.getApplication();
-		AppRun.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-		GameHallActivity hall = (GameHallActivity) AppRun.runUntil("the hall", () -> AppRun.current.get() instanceof GameHallActivity, 20000);
-		assertEquals("[501/3]", server.requests().subList(0, 1).toString());
+		GameServer.start().clearRequests();
+		GameHallActivity hall = startAgainToTheHall();
+		assertEquals("[501/3]", GameServer.start().requests().subList(0, 1).toString());
 		assertTrue(AppRun.texts(hall.getWindow().getDecorView()).contains("[phone02]"));
 	}
 
@@ -305,6 +280,32 @@ public class StartActivityTest {
 		AppRun.tap(auto ? start.AutoLandImage : start.RememberImage);
 		AppRun.tap(start.StartLandImage);
 		AppRun.runUntil("the hall", () -> AppRun.current.get() instanceof GameHallActivity, 20000);
+	}
+
+	/** From the start, logs in on the phone tab (with auto-login when asked), and runs until the hall shows. */
+	static GameHallActivity loginByPhone(String account, String password, String phone, boolean auto) {
+		GameServer server = GameServer.start();
+		if (server.account(account) == null) {
+			server.addAccount(account, password).phone = phone;
+		}
+		StartActivity start = loginPanel();
+		AppRun.tap(start.ImageViewMobileLand);
+		assertEquals(View.VISIBLE, start.AccountEditText_moble.getVisibility());
+		start.AccountEditText_moble.setText(phone);
+		start.PassWordEditText.setText(password);
+		if (auto) {
+			AppRun.tap(start.AutoLandImage);
+		}
+		server.clearRequests();
+		AppRun.tap(start.StartLandImage);
+		return (GameHallActivity) AppRun.runUntil("the hall", () -> AppRun.current.get() instanceof GameHallActivity, 20000);
+	}
+
+	/** A new start from the launcher that the saved login takes to the hall by itself. */
+	static GameHallActivity startAgainToTheHall() {
+		Application app = RuntimeEnvironment.getApplication();
+		AppRun.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+		return (GameHallActivity) AppRun.runUntil("the hall", () -> AppRun.current.get() instanceof GameHallActivity, 20000);
 	}
 
 	/** Whether a thread waits for the object's lock, as a stand-in's thread does once a client has connected. */
