@@ -89,6 +89,8 @@ public class ImageAdaptive
 		Widthff = targetWidth / 800f;
 		Heightff = targeHeight / 480f;
 		equal_W_H_ff=(Widthff+Heightff)/2.0f;
+		Per_W_H=Widthff/Heightff;
+		Per_H_W=Heightff/Widthff;
 		myLog.i("ImageAdaptive", "--targetWidth-->>" + targetWidth);
 		myLog.i("ImageAdaptive", "--targeHeight-->>" + targeHeight);
 		myLog.i("ImageAdaptive", "--Widthff-->>" + Widthff);
@@ -171,7 +173,8 @@ public class ImageAdaptive
 		{
 			is = this.getClass().getResourceAsStream(PackageFileName);
 			image = BitmapFactory.decodeStream(is);
-			is.close();
+			if (is != null)
+				is.close();
 		} catch (IOException e1)
 		{
 			e1.printStackTrace();
@@ -191,7 +194,8 @@ public class ImageAdaptive
 			is = this.getClass().getResourceAsStream(PackageFileName);
 			image = Drawable.createFromResourceStream(
 					myContext.getResources(), null, is, null);
-			is.close();
+			if (is != null)
+				is.close();
 		} catch (IOException e1)
 		{
 			e1.printStackTrace();
@@ -211,8 +215,13 @@ public class ImageAdaptive
 		try
 		{
 			InputStream is = myAssetManager.open(fileName);
-			image = BitmapFactory.decodeStream(is);
-			is.close();
+			try
+			{
+				image = BitmapFactory.decodeStream(is);
+			} finally
+			{
+				is.close();
+			}
 		} catch (IOException e)
 		{
 			e.printStackTrace();
@@ -408,8 +417,13 @@ public class ImageAdaptive
 			BitmapFactory.Options opt = new BitmapFactory.Options();  
 			opt.inPreferredConfig = Config.ALPHA_8;
 			opt.inJustDecodeBounds = false;  
-			image = BitmapFactory.decodeStream(is,null, opt);
-			is.close();
+			try
+			{
+				image = BitmapFactory.decodeStream(is,null, opt);
+			} finally
+			{
+				is.close();
+			}
 		} catch (IOException e)
 		{
 			e.printStackTrace();
@@ -449,8 +463,13 @@ public class ImageAdaptive
 			catch (NoSuchFieldException e){e.printStackTrace();}  
 			catch (IllegalAccessException e){e.printStackTrace();}catch (Exception e) {e.printStackTrace();
 			}  
-			 image = BitmapFactory.decodeStream(is,null, opt);
-			is.close();
+			try
+			{
+				image = BitmapFactory.decodeStream(is,null, opt);
+			} finally
+			{
+				is.close();
+			}
 		} catch (IOException e)
 		{
 			e.printStackTrace();
@@ -469,8 +488,13 @@ public class ImageAdaptive
 		{
 			InputStream is = myAssetManager.open(fileName);// 这个fileName要详细点，包括Name
 			Rect rect_ = new Rect(x, y, x + width, y + height);
-			image = BitmapFactory.decodeStream(is, rect_, null);
-			is.close();
+			try
+			{
+				image = BitmapRegionDecoder.newInstance(is, false).decodeRegion(rect_, null);
+			} finally
+			{
+				is.close();
+			}
 		} catch (IOException e)
 		{
 			e.printStackTrace();
@@ -503,8 +527,13 @@ public class ImageAdaptive
 			catch (NoSuchFieldException e){e.printStackTrace();}  
 			catch (IllegalAccessException e){e.printStackTrace();}catch (Exception e) {e.printStackTrace();
 			}  
-			 image = BitmapRegionDecoder.newInstance(is, false).decodeRegion(rect_, options);
-			is.close();
+			try
+			{
+				image = BitmapRegionDecoder.newInstance(is, false).decodeRegion(rect_, options);
+			} finally
+			{
+				is.close();
+			}
 		} catch (IOException e)
 		{
 			e.printStackTrace();
@@ -537,8 +566,13 @@ public class ImageAdaptive
 			catch (NoSuchFieldException e){e.printStackTrace();}  
 			catch (IllegalAccessException e){e.printStackTrace();}catch (Exception e) {e.printStackTrace();
 			}  
-			 image = BitmapFactory.decodeStream(is,null, options);
-			is.close();
+			try
+			{
+				image = BitmapFactory.decodeStream(is,null, options);
+			} finally
+			{
+				is.close();
+			}
 		} catch (IOException e)
 		{
 			e.printStackTrace();
@@ -569,8 +603,13 @@ public class ImageAdaptive
 			catch (NoSuchFieldException e){e.printStackTrace();}  
 			catch (IllegalAccessException e){e.printStackTrace();}catch (Exception e) {e.printStackTrace();
 			}  
-			 mBitmap = BitmapFactory.decodeStream(is,null, options);
-			is.close();
+			try
+			{
+				mBitmap = BitmapFactory.decodeStream(is,null, options);
+			} finally
+			{
+				is.close();
+			}
 		} catch (IOException e)
 		{
 			e.printStackTrace();
@@ -589,9 +628,14 @@ public class ImageAdaptive
 		try
 		{
 			InputStream is = myAssetManager.open(fileName);// 这个fileName要详细点，包括Name
-			image = Drawable.createFromResourceStream(
-					myContext.getResources(), null, is, null);
-			is.close();
+			try
+			{
+				image = Drawable.createFromResourceStream(
+						myContext.getResources(), null, is, null);
+			} finally
+			{
+				is.close();
+			}
 		} catch (IOException e)
 		{
 			e.printStackTrace();
@@ -608,8 +652,13 @@ public class ImageAdaptive
 		try
 		{
 			InputStream is = myAssetManager.open(fileName);// 这个fileName要详细点，包括Name
-			mBitmap = BitmapFactory.decodeStream(is);
-			is.close();
+			try
+			{
+				mBitmap = BitmapFactory.decodeStream(is);
+			} finally
+			{
+				is.close();
+			}
 		} catch (IOException e)
 		{
 			e.printStackTrace();
@@ -631,8 +680,13 @@ public class ImageAdaptive
 		try
 		{
 			InputStream is = myAssetManager.open(fileName);// 这个fileName要详细点，包括Name
-			mBitmap = BitmapFactory.decodeStream(is);
-			is.close();
+			try
+			{
+				mBitmap = BitmapFactory.decodeStream(is);
+			} finally
+			{
+				is.close();
+			}
 		} catch (IOException e)
 		{
 			e.printStackTrace();
@@ -643,6 +697,7 @@ public class ImageAdaptive
 		{
 			e.printStackTrace();
 		}
+		if (mBitmap == null) return new BitmapDrawable(myContext.getResources(), mBitmap);
 		Matrix matrix = new Matrix();
 		matrix.postScale(Widthff, Heightff);
 		Bitmap dstbmp;
@@ -668,8 +723,13 @@ public class ImageAdaptive
 		try
 		{
 			InputStream is = myAssetManager.open(fileName);// 这个fileName要详细点，包括Name
-			mBitmap = BitmapFactory.decodeStream(is);
-			is.close();
+			try
+			{
+				mBitmap = BitmapFactory.decodeStream(is);
+			} finally
+			{
+				is.close();
+			}
 		} catch (IOException e)
 		{
 			e.printStackTrace();
@@ -690,8 +750,13 @@ public class ImageAdaptive
 		try
 		{
 			InputStream is = myAssetManager.open(fileName);// 这个fileName要详细点，包括Name
-			mBitmap = BitmapFactory.decodeStream(is);
-			is.close();
+			try
+			{
+				mBitmap = BitmapFactory.decodeStream(is);
+			} finally
+			{
+				is.close();
+			}
 		} catch (IOException e)
 		{
 			e.printStackTrace();
@@ -702,6 +767,7 @@ public class ImageAdaptive
 		{
 			e.printStackTrace();
 		}
+		if (mBitmap == null) return new BitmapDrawable(myContext.getResources(), mBitmap);
 		Matrix matrix = new Matrix();
 		matrix.postScale(Widthff_, Heightff_);
 		Bitmap dstbmp;
@@ -727,8 +793,13 @@ public class ImageAdaptive
 		try
 		{
 			InputStream is = myAssetManager.open(fileName);// 这个fileName要详细点，包括Name
-			mBitmap_aa = BitmapFactory.decodeStream(is);
-			is.close();
+			try
+			{
+				mBitmap_aa = BitmapFactory.decodeStream(is);
+			} finally
+			{
+				is.close();
+			}
 		} catch (IOException e)
 		{
 			e.printStackTrace();
@@ -739,6 +810,7 @@ public class ImageAdaptive
 		{
 			e.printStackTrace();
 		}
+		if (mBitmap_aa == null) return new BitmapDrawable(myContext.getResources(), mBitmap_aa);
 		// 将原图绘制到同尺寸的新图中，四周留出边距
 		Bitmap mBitmap=Bitmap.createBitmap(mBitmap_aa.getWidth(), mBitmap_aa.getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas myCanvas=new Canvas(mBitmap);
@@ -782,8 +854,13 @@ public class ImageAdaptive
 		try
 		{
 			InputStream is = myAssetManager.open(fileName);// 这个fileName要详细点，包括Name
-			mBitmap = BitmapFactory.decodeStream(is);
-			is.close();
+			try
+			{
+				mBitmap = BitmapFactory.decodeStream(is);
+			} finally
+			{
+				is.close();
+			}
 		} catch (IOException e)
 		{
 			e.printStackTrace();
@@ -803,8 +880,13 @@ public class ImageAdaptive
 		try
 		{
 			InputStream is = myAssetManager.open(fileName);// 这个fileName要详细点，包括Name
-			mBitmap = BitmapFactory.decodeStream(is);
-			is.close();
+			try
+			{
+				mBitmap = BitmapFactory.decodeStream(is);
+			} finally
+			{
+				is.close();
+			}
 		} catch (IOException e)
 		{
 			e.printStackTrace();
@@ -839,8 +921,13 @@ public class ImageAdaptive
 		try
 		{
 			InputStream is = myAssetManager.open(fileName);// 这个fileName要详细点，包括Name
-			mBitmap = BitmapFactory.decodeStream(is);
-			is.close();
+			try
+			{
+				mBitmap = BitmapFactory.decodeStream(is);
+			} finally
+			{
+				is.close();
+			}
 		} catch (IOException e)
 		{
 			e.printStackTrace();
@@ -874,8 +961,13 @@ public class ImageAdaptive
 		try
 		{
 			InputStream is = myAssetManager.open(fileName);// 这个fileName要详细点，包括Name
-			mBitmap = BitmapFactory.decodeStream(is);
-			is.close();
+			try
+			{
+				mBitmap = BitmapFactory.decodeStream(is);
+			} finally
+			{
+				is.close();
+			}
 		} catch (IOException e)
 		{
 			e.printStackTrace();
@@ -912,8 +1004,13 @@ public class ImageAdaptive
 		try
 		{
 			InputStream is = myAssetManager.open(fileName);// 这个fileName要详细点，包括Name
-			mBitmap = BitmapFactory.decodeStream(is);
-			is.close();
+			try
+			{
+				mBitmap = BitmapFactory.decodeStream(is);
+			} finally
+			{
+				is.close();
+			}
 		} catch (IOException e)
 		{
 			e.printStackTrace();
@@ -921,6 +1018,7 @@ public class ImageAdaptive
 		{
 			getMemoryInfo();
 		}
+		if (mBitmap == null) return new BitmapDrawable(myContext.getResources(), mBitmap);
 		float ff=(Widthff+Heightff)/2.0f;
 		Matrix matrix = new Matrix();
 		matrix.postScale(ff, ff);
