@@ -69,7 +69,7 @@ public class MToast extends Toast {
 		
 		
 		int yOffset = 120;
-		if (ImageAdaptive.Heightff <=0 ) {
+		if (ImageAdaptive.Heightff > 0 ) {
 			yOffset = (int) (yOffset * ImageAdaptive.Heightff);
 		}
 		
@@ -147,7 +147,7 @@ public static  Toast makeText_bbb(Context context,CharSequence text, int duratio
 	
 	
 	int yOffset = 120;
-	if (ImageAdaptive.Heightff <=0 ) {
+	if (ImageAdaptive.Heightff > 0 ) {
 		yOffset = (int) (yOffset * ImageAdaptive.Heightff);
 	}
 	
