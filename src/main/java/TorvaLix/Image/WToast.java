@@ -62,7 +62,7 @@ public class WToast extends Toast {
 		}
 
 		int yOffset = 120;
-		if (ImageAdaptive.Heightff <=0 ) {
+		if (ImageAdaptive.Heightff > 0 ) {
 			yOffset = (int) (yOffset * ImageAdaptive.Heightff);
 		}
 
