@@ -378,9 +378,9 @@ public class myToast extends Toast
 	// 第二续发样式
 	public static myToast makeText(Context _context, CharSequence _txt, int _duration, String aaa) 
 	{
-		// Top toast whose container padding is (differ_left, differ_right). In a CENTER_HORIZONTAL
-		// LinearLayout, padding moves the child by half the difference: differ_left 10 shifts the
-		// text 5 px right. Both values are 0 until a makeText_first view has been pre-drawn.
+		// Top toast whose container padding is twice (differ_left, differ_right). In a CENTER_HORIZONTAL
+		// LinearLayout, padding moves the child by half the difference: differ_left 10 pads 20 and
+		// shifts the text 10 px right. Both values are 0 until a makeText_first view has been pre-drawn.
 		myToast _result = new myToast(_context.getApplicationContext());
 		
 		_result.setGravity(Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, 0);   // 顶端居中
@@ -407,7 +407,7 @@ public class myToast extends Toast
 		_LinearLayout.addView(_textview);
 		
 		// 控制外边框长度
-		_LinearLayout.setPadding(differ_left, 0, differ_right, 0);
+		_LinearLayout.setPadding(differ_left*2, 0, differ_right*2, 0);
 		
 		_LinearLayout.setFocusable(false);
 		_LinearLayout.setFocusableInTouchMode(false);
