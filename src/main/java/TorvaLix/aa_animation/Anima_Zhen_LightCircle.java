@@ -95,7 +95,6 @@ public class Anima_Zhen_LightCircle extends Animation{
         		 AlphaMark_bb=true;
         		 dx=mPoint_1_X;//起始点坐标
                  dy=mPoint_1_Y;
-                 t.getMatrix().postTranslate(dx-half_width, dy-half_height);
         		 }
          }else if(interpolatedTime<AnimaTimePer_2_all){
                      
