@@ -23,7 +23,7 @@ public class Anima_Zhen_Lightning extends Animation{
 	private int mToYType = ABSOLUTE;
 		
 	float half_width=ImageAdaptive.Widthff*58.0f;
-	float half_height=ImageAdaptive.Widthff*66.5f;
+	float half_height=ImageAdaptive.Heightff*66.5f;
 		
 	private float mFromXDelta;
 	private float mToXDelta;
