@@ -85,7 +85,6 @@ public class Anima_Zhen_Zhen extends Animation {
 
 					dx = mPoint_1_X;
 					dy = mPoint_1_Y;
-					t.getMatrix().postTranslate(dx - half_width, dy - half_height);
 				}
 				sx = 0.08f;
 				sy = sx;
