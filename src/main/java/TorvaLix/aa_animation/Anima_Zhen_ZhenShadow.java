@@ -79,7 +79,6 @@ public class Anima_Zhen_ZhenShadow extends Animation {
 		if (interpolatedTime < AnimaTimePer_1) {
 			if(!AlphaMark_bb){
 				AlphaMark_bb=true;
-				t.getMatrix().postTranslate(dx , dy);
 			}
 
 		} else if (interpolatedTime < AnimaTimePer_2_all) {
