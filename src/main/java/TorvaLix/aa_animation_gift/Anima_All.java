@@ -150,6 +150,7 @@ public class Anima_All extends Animation {
         	
         	if(perTime>1)  //预防超过时间
         	{
+        		t.setAlpha(0f);
         	}
         	else{
         		
@@ -157,7 +158,7 @@ public class Anima_All extends Animation {
             	dy=-(float) getBezier_1_Y(-mPoint_2_Y, -mPoint_3_Y, perTime);
             	sx=(float) ( 0.5f+0.5f*perTime);
             	sy=(float) (0.5f+0.5f*perTime);
-            	degrees = -65f+65*interpolatedTime;
+            	degrees = -65f+65*perTime;
             	t.setAlpha(AlphaNum);
         	}
         }
