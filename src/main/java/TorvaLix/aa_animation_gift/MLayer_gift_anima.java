@@ -1343,7 +1343,7 @@ public class MLayer_gift_anima extends Layer{
 			CarAnima_car.setImageBitmap(CarAnima_car_bmp);
 		}
 		CarAnima_car.setAlpha(0);
-		if (!getContains(CarAnima_person)) {
+		if (!getContains(CarAnima_car)) {
 			addView(CarAnima_car);
 		}
 		if (CarAnima_person == null) {
@@ -2666,6 +2666,18 @@ public class MLayer_gift_anima extends Layer{
 		if(ShouLeiAnima_lid_bmp!=null && !ShouLeiAnima_lid_bmp.isRecycled()){
 			ShouLeiAnima_lid_bmp.recycle();
 			ShouLeiAnima_lid_bmp = null;
+		}
+		if(ShouLeiAnima_small_bmp!=null && !ShouLeiAnima_small_bmp.isRecycled()){
+			ShouLeiAnima_small_bmp.recycle();
+			ShouLeiAnima_small_bmp = null;
+		}
+		if(ShouLeiAnima_spark_bmp!=null){
+			for(i=0; i<ShouLeiAnima_spark_bmp.length; i++){
+				if(ShouLeiAnima_spark_bmp[i]!=null && !ShouLeiAnima_spark_bmp[i].isRecycled()){
+					ShouLeiAnima_spark_bmp[i].recycle();
+					ShouLeiAnima_spark_bmp[i] = null;
+				}
+			}
 		}
 		if(ShouLeiAnima_smog_bmp!=null){
 			for(i=0; i<ShouLeiAnima_smog_bmp.length; i++){
