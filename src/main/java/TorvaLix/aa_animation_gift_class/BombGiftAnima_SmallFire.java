@@ -110,7 +110,7 @@ public class BombGiftAnima_SmallFire extends Animation {
         dy = -49.0f * ImageAdaptive.Heightff;
         AlphaMark = false;            
         BombGiftAnima_self_Object Anima_Object_Self_1 = new BombGiftAnima_self_Object(499.0f* ImageAdaptive.Widthff,243.0f* ImageAdaptive.Heightff,1.0f,1.0f);            
-        BombGiftAnima_self_Object Anima_Object_Self_2 = new BombGiftAnima_self_Object(499.0f* ImageAdaptive.Widthff,2257.0f* ImageAdaptive.Heightff,1.0f,1.0f);
+        BombGiftAnima_self_Object Anima_Object_Self_2 = new BombGiftAnima_self_Object(499.0f* ImageAdaptive.Widthff,225.0f* ImageAdaptive.Heightff,1.0f,1.0f);
         BombGiftAnima_self_Object Anima_Object_Self_3 = new BombGiftAnima_self_Object(499.0f* ImageAdaptive.Widthff,233.0f* ImageAdaptive.Heightff,1.0f,1.0f);            
         BombGiftAnima_self_Object Anima_Object_Self_4 = new BombGiftAnima_self_Object(499.0f* ImageAdaptive.Widthff,241.0f* ImageAdaptive.Heightff,1.0f,1.0f);
         FrameList.add(Anima_Object_Self_1);
