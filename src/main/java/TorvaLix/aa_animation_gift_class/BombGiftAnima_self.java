@@ -138,7 +138,8 @@ public class BombGiftAnima_self extends Animation {
 				  AlphaMark = true;
 				  mySprite.setAlpha(255);
 			  }
-			  // The shadow is placed and shown once, when the drop is 90% done.
+			  // The shadow is placed and shown once, when the drop is 90% done, or when landing
+			  // starts if no callback fell in that window.
 			  if(perTime>=0.9 && AlphashadowMark==false ){
 				  mySprite_shadow.setLayout(2,mySprite_shadow_x_1, mySprite_shadow_y_1, mySprite_shadow_width_1, mySprite_shadow_height_1);
 
@@ -149,6 +150,11 @@ public class BombGiftAnima_self extends Animation {
 					}
 				}
 		  } else if(interpolatedTime <= AnimaTimePer_3_all){
+			  if(!AlphashadowMark){
+				  AlphashadowMark = true;
+				  mySprite_shadow.setLayout(2,mySprite_shadow_x_1, mySprite_shadow_y_1, mySprite_shadow_width_1, mySprite_shadow_height_1);
+				  mySprite_shadow.setAlpha(255);//阴影显示
+			  }
 			  differ_interpolatedTime = Math.abs(interpolatedTime-Last_interpolatedTime);				  // 0.3108~0.6081
 			  // At most one frame advances per callback. Once the index passes 4, the last frame's
 			  // values stay.
