@@ -134,9 +134,8 @@ public class BrickGiftAnima_brick extends Animation {
 			  dy = -(float)getBezier_1_Y(-mPoint_2_Y,-mPoint_3_Y,perTime);
 			  sx = 0.5f+0.5f*perTime;
 			  sy = 0.5f+0.5f*perTime;
-			  // Also absolute time: about -25.2° at 0.6122 and -19.9° at 0.6939, not starting from
-			  // -65.
-			  degrees = -65+(65 * interpolatedTime);
+			  // Uses phase progress: starts at -65° and turns to 0° at the end of the throw.
+			  degrees = -65+(65 * perTime);
 			  }
 		  } else {
 			  mSprite.setAlpha(0);
