@@ -256,7 +256,7 @@ public class BrickGiftAnima_cat extends Animation {
 		}else{
 			// Phase 4: move from point 4 to point 5. sx, sy and the half sizes stay as phase 3
 			// left them (scale 0.970 from the last entry).
-			float perTime = (interpolatedTime - AnimaTimePer_3_All) / AnimaTimePer_1; 
+			float perTime = (interpolatedTime - AnimaTimePer_3_All) / (1 - AnimaTimePer_3_All); 
             dx = (float) getBezier_1_X(mPoint_4_X, mPoint_5_X, perTime);
             dy = -(float) getBezier_1_Y(-mPoint_4_Y, -mPoint_5_Y, perTime);
 		}
