@@ -196,8 +196,9 @@ public class CarGiftAnima_person extends Animation {
 				 sx=FrameList_person_22.get(Frame_Time_Per_index_bb).sx;
 				 sy=FrameList_person_22.get(Frame_Time_Per_index_bb).sy;
 				 degrees=FrameList_person_22.get(Frame_Time_Per_index_bb).degrees;
+				 int Prev_Bmp_index=Bmp_index;
 				 Bmp_index=FrameList_person_22.get(Frame_Time_Per_index_bb).Bmp_Index;
-				 if(Bmp_index==1){
+				 if(Bmp_index!=Prev_Bmp_index){
 					 mySprite.setImageBitmap(AnimaBmp[Bmp_index]);
 				 }
 				
