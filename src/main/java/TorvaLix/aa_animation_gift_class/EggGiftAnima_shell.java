@@ -173,7 +173,7 @@ public class EggGiftAnima_shell extends Animation
 						
 						
 			    		half_width = 65*ImageAdaptive.Widthff;
-			    		half_height = 82*ImageAdaptive.Heightff;
+			    		half_height = 77*ImageAdaptive.Heightff;
 			    		
 						sx = 1.0f;
 						sy = 1.0f;
