@@ -82,6 +82,13 @@ protected void applyTransformation(float interpolatedTime, Transformation t) {
 			
 			differ_interpolatedTime=Math.abs(interpolatedTime-Last_interpolatedTime);
 
+			// The sprite is hidden one tick after the last bitmap was shown, or at the end.
+			if((differ_interpolatedTime>=Frame_interval_bb||interpolatedTime>=1.0f)&&BmpIndexNum>0&&BmpIndexNum>=HouseAnima_smog_aa_bmp.length)
+				{BmpIndexNum = 0; 
+				mySprite.setAlpha(0); mySprite.clearAnimation();
+				return;
+				}
+
 			// Frames change at least 0.01923 of progress apart, so from 0.548 at most 24 fit
 			// before 1.0. An empty array never passes this check.
 			if(differ_interpolatedTime>=Frame_interval_bb&&BmpIndexNum<=HouseAnima_smog_aa_bmp.length-1) {
@@ -90,12 +97,6 @@ protected void applyTransformation(float interpolatedTime, Transformation t) {
 				mySprite.setImageBitmap(HouseAnima_smog_aa_bmp[BmpIndexNum]);
 				BmpIndexNum++;
 				if (BmpIndexNum < 0) BmpIndexNum = 0;
-				// With a single bitmap the sprite is hidden here, and the one-shot block below
-				// then sets alpha back to 255.
-				if (BmpIndexNum >= HouseAnima_smog_aa_bmp.length)
-					{BmpIndexNum = 0; 
-					mySprite.setAlpha(0); mySprite.clearAnimation();
-					}
 				//需要执行一次
 				if(!AlphaMark){
 					AlphaMark=true;
