@@ -144,9 +144,9 @@ protected void applyTransformation(float interpolatedTime, Transformation t) {
 					
 				}
 
-				// E.g. progress 0.47 gives perTime 0.483 and scale 0.74. Both x points are equal,
+				// E.g. progress 0.47 gives perTime 0.532 and scale 0.766. Both x points are equal,
 				// so only y moves, from 319 to 273 scaled units.
-				float perTime =(interpolatedTime-AnimaTimePer_1)/AnimaTimePer_2;
+				float perTime =(interpolatedTime-AnimaTimePer_1)/(AnimaTimePer_2_all-AnimaTimePer_1);
 				dx=(float)getBezier_1_X(mPoint_1_X,mPoint_2_X,perTime);
 				// The two negations cancel, so this is plain interpolation of the y values.
 				dy=-(float)getBezier_1_Y(-mPoint_1_Y,-mPoint_2_Y,perTime);
