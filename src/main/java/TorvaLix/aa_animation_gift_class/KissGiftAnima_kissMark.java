@@ -98,7 +98,7 @@ public class KissGiftAnima_kissMark extends Animation {
 				
 				 dx=mPoint_1_X;
 				 
-				 dy=mPoint_2_Y;
+				 dy=mPoint_1_Y;
 				 
 				 sx=0.5f;
 				 
