@@ -32,7 +32,7 @@ public class ShouLeiGiftAnima_small_left extends  Animation{
 	
 	// 动画整体节点比例
 	float AnimaTimePer_1=0.46067f;
-	float AnimaTimePer_2=0.056179f;
+	float AnimaTimePer_2=0.04384f;
 	float AnimaTimePer_2_All=0.50451f;
 	float AnimaTimePer_3_All=0.5169f;
 
@@ -95,8 +95,8 @@ public class ShouLeiGiftAnima_small_left extends  Animation{
 			
 		    // 对interpolatedTime进行等分
 		    float perTime=(interpolatedTime-AnimaTimePer_1)/AnimaTimePer_2;
-		    // The phase is 0.04384 wide but is divided by 0.056179, so perTime reaches about 0.78
-		    // before the hold phase pins the end point.
+		    // The phase is 0.04384 wide and is divided by 0.04384, so perTime reaches 1
+		    // as the hold phase pins the end point.
 		    dx=(float) getBezier_1_X(mPoint_1_X, mPoint_2_X, perTime);
 			dy=-(float) getBezier_1_Y(-mPoint_1_Y, -mPoint_2_Y, perTime);
 			
