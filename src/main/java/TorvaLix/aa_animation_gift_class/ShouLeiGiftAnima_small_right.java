@@ -95,12 +95,12 @@ public class ShouLeiGiftAnima_small_right extends  Animation{
 		else if(interpolatedTime<AnimaTimePer_2_All){
 			
 		    // 对interpolatedTime进行等分
-		    float perTime=(interpolatedTime-AnimaTimePer_1)/AnimaTimePer_2;
-		    // Phase 2 is 0.045 wide but is divided by 0.056179, so perTime ends near 0.80 and the
-		    // hold phase pins the end point.
+		    float perTime=(interpolatedTime-AnimaTimePer_1)/(AnimaTimePer_2_All-AnimaTimePer_1);
+		    // perTime runs from 0 to 1 across phase 2, so the sprite reaches the end point
+		    // before the hold phase pins it there.
 		    dx=(float) getBezier_1_X(mPoint_1_X, mPoint_2_X, perTime);
 			dy=-(float) getBezier_1_Y(-mPoint_1_Y, -mPoint_2_Y, perTime);
-			// At perTime 0.8 this gives 42 degrees, and that angle is kept through the later
+			// At perTime 1 this gives 45 degrees, and that angle is kept through the later
 			// phases.
 			degrees=30+15*perTime;
 			
