@@ -75,7 +75,7 @@ public class ShouLeiGiftAnima_top extends Animation {
 	   	// Each entry is a position, scaled by ImageAdaptive, and a rotation in degrees; the
 	   	// constructor copies entry 0 so the sprite has a position before the hop starts.
 	   	ShouLeiGiftAnima_top_Object Anima_Object_aa_1 = new ShouLeiGiftAnima_top_Object(440*ImageAdaptive.Widthff, 182*ImageAdaptive.Heightff, 0);//底部小
-	   	ShouLeiGiftAnima_top_Object Anima_Object_aa_2 = new ShouLeiGiftAnima_top_Object(4459*ImageAdaptive.Widthff, 145*ImageAdaptive.Heightff, 39);//椭圆
+	   	ShouLeiGiftAnima_top_Object Anima_Object_aa_2 = new ShouLeiGiftAnima_top_Object(459*ImageAdaptive.Widthff, 145*ImageAdaptive.Heightff, 39);//椭圆
 	   	ShouLeiGiftAnima_top_Object Anima_Object_aa_3 = new ShouLeiGiftAnima_top_Object(552*ImageAdaptive.Widthff, 84*ImageAdaptive.Heightff, 38);//正中间
 	   	ShouLeiGiftAnima_top_Object Anima_Object_aa_4 = new ShouLeiGiftAnima_top_Object(654*ImageAdaptive.Widthff, 44*ImageAdaptive.Heightff, 84);//右上角
 	   	ShouLeiGiftAnima_top_Object Anima_Object_aa_5 = new ShouLeiGiftAnima_top_Object(786*ImageAdaptive.Widthff, 94*ImageAdaptive.Heightff, 129);//右边
