@@ -215,7 +215,7 @@ public class SmokeGiftAnima_person extends Animation {
 				BmpIndexNum_cc=BmpIndexNum_cc+1;
 				if (BmpIndexNum_cc<0) BmpIndexNum_cc=0;
 				
-				if(BmpIndexNum_aa==FrameAnimaList_cc.size()){
+				if(BmpIndexNum_cc==FrameAnimaList_cc.size()){
 					mySprite.clearAnimation();
 				}
 				
