@@ -228,18 +228,18 @@ public class Layer extends AbsoluteLayout {
     public Boolean setXY(int Mark, float x, float y) {
         Boolean b=false;
         if(1 == Mark){
-            // Unlike setXX and setYY, this stores the truncated values, so after setXY(1, 10.7f,
-            // 5.2f) getSelf_x() returns 10.0, not 10.7.
-            this.Self_x=(int)x;
-            this.Self_y=(int)y;
+            // Like setXX and setYY, this stores the values as given, so after setXY(1, 10.7f,
+            // 5.2f) getSelf_x() returns 10.7, not 10.0.
+            this.Self_x=x;
+            this.Self_y=y;
             FrameLayout.LayoutParams params= (FrameLayout.LayoutParams) this.getLayoutParams();
             params.leftMargin=(int)x;
             params.topMargin =(int)y;
             this.setLayoutParams(params);
             b=true;
         }else if(2 == Mark){
-            this.Self_x=(int)x;
-            this.Self_y=(int)y;
+            this.Self_x=x;
+            this.Self_y=y;
             AbsoluteLayout.LayoutParams params=(AbsoluteLayout.LayoutParams) this.getLayoutParams();
             params.x=(int)x;
             params.y=(int)y;
