@@ -251,7 +251,7 @@ public class Sub_MActivity extends MActivity{
 			
 			return true;
 		}
-		return super.onKeyDown(keyCode, event);
+		return super.onKeyUp(keyCode, event);
 	}
 
 
