@@ -114,9 +114,13 @@ public class Test_aa extends Activity {
   		   	     
   		   	    BufferedOutputStream bos = new BufferedOutputStream(myFileOutputStream);
   		   	    // JPEG quality 40 on a 0–100 scale.
-  		   	    bm.compress(Bitmap.CompressFormat.JPEG, 40, bos);
-  		   	    bos.flush();
-  		   	    bos.close();
+  		   	    try {
+  		   	        bm.compress(Bitmap.CompressFormat.JPEG, 40, bos);
+  		   	        bos.flush();
+  		   	        bos.close();
+  		   	    } finally {
+  		   	        myFileOutputStream.close();
+  		   	    }
   			}
   		}
   		 
