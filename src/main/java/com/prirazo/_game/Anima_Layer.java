@@ -364,6 +364,9 @@ public class Anima_Layer extends Layer
 	// 闪电动画
 	public void addZhenAnima()
 	{
+		// 清空
+		clearZhenAnima();
+		
 		// 添加图片
 		addZhenAnimaBitmap();
 		
