@@ -128,7 +128,7 @@ public class Dialog_layer extends Layer {
 		int TextHeight = (int) (23 * ImageAdaptive.Heightff);
 
 		myTextSprite = new TextSprite(myContext);
-		RelativeLayout.LayoutParams params_aa = new RelativeLayout.LayoutParams((int) (482 * ImageAdaptive.Heightff),
+		RelativeLayout.LayoutParams params_aa = new RelativeLayout.LayoutParams((int) (482 * ImageAdaptive.Widthff),
 				(int) (114 * ImageAdaptive.Heightff));
 		params_aa.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 		myTextSprite.setLayoutParams(params_aa);
