@@ -467,7 +467,7 @@ public class GameOverLayout extends Layer {
 				ResultNum_Self.setImageBitmap(lGameScore_bmp_Self);
 			}else{
 				ResultSymbol_Self.setImageBitmap(draw);
-				lGameScore_bmp_Self = draw.copy(Bitmap.Config.ARGB_8888, true);
+				lGameScore_bmp_Self = DrawNumZero.copy(Bitmap.Config.ARGB_8888, true);
 				ResultNum_Self.setImageBitmap(lGameScore_bmp_Self);
 			}
 			if(lGameScore_Top>0){
@@ -480,7 +480,7 @@ public class GameOverLayout extends Layer {
 				ResultNum_Top.setImageBitmap(lGameScore_bmp_Top);
 			}else{
 				ResultSymbol_Top.setImageBitmap(draw);
-				lGameScore_bmp_Top = draw.copy(Bitmap.Config.ARGB_8888, true);
+				lGameScore_bmp_Top = DrawNumZero.copy(Bitmap.Config.ARGB_8888, true);
 				ResultNum_Top.setImageBitmap(lGameScore_bmp_Top);
 			}
 			if(lGameScore_Left>0){
@@ -493,7 +493,7 @@ public class GameOverLayout extends Layer {
 				ResultNum_Left.setImageBitmap(lGameScore_bmp_Left);
 			}else{
 				ResultSymbol_Left.setImageBitmap(draw);
-				lGameScore_bmp_Left = draw.copy(Bitmap.Config.ARGB_8888, true);
+				lGameScore_bmp_Left = DrawNumZero.copy(Bitmap.Config.ARGB_8888, true);
 				ResultNum_Left.setImageBitmap(lGameScore_bmp_Left);
 			}
 			if(lGameScore_Right>0){
@@ -506,7 +506,7 @@ public class GameOverLayout extends Layer {
 				ResultNum_Right.setImageBitmap(lGameScore_bmp_Right);
 			}else{
 				ResultSymbol_Right.setImageBitmap(draw);
-				lGameScore_bmp_Right = draw.copy(Bitmap.Config.ARGB_8888, true);
+				lGameScore_bmp_Right = DrawNumZero.copy(Bitmap.Config.ARGB_8888, true);
 				ResultNum_Right.setImageBitmap(lGameScore_bmp_Right);
 			}
 			
@@ -557,6 +557,7 @@ public class GameOverLayout extends Layer {
 	 * 273x117 at 5*125 = 625 ms. Draw has 2 frames of 384x117 at 166+375 = 541 ms.
 	 */
 	public void addOverAnima(int Mark){
+		OverAnimaMark=0;
 		if(Mark==1){
 			OverAnimaSprite.setLayout(2, 
 					122.5f*ImageAdaptive.Widthff,9f*ImageAdaptive.Heightff, 320f*ImageAdaptive.Widthff,125*ImageAdaptive.Heightff);
@@ -656,6 +657,7 @@ public class GameOverLayout extends Layer {
 		// Drops pending frame messages once this layer is no longer attached to the engine view.
 		if(!myGameView_TorvaLix.getContains(this)){
 			myGameView_TorvaLix.removeMessages(3010);
+			return;
 		}
 		OverAnimaMark++;
 		if(OverAnimaMark<=0){
