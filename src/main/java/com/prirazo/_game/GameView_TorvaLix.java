@@ -717,8 +717,6 @@ public class GameView_TorvaLix extends TorvaLix_2 {
 		int TableID_now=PlayerNow.TableID;
 		int ChairID_now=PlayerNow.ChairID;
 		
-		getInforUses();
-		
 		if(ChairID_now==0){
 			//0,1,2,3
 			myHead_Infor.ChairId_Self=0;
@@ -746,6 +744,7 @@ public class GameView_TorvaLix extends TorvaLix_2 {
 		}else{
 			myLog.i("bbb","--GameView_TorvaLix--Init_GameView_playing--座位号不对->>"+ChairID_now);
 		}
+		getInforUses();
 		
 		// Rejoin during a hand: state comes from this scene packet instead of the deal and play
 		// messages.
@@ -1992,12 +1991,12 @@ public class GameView_TorvaLix extends TorvaLix_2 {
 	/**处理换桌*/
 	public  void ChangeTable_deal(){
 		myLog.i("bbb","--GameView_TorvaLix--ChangeTable_deal处理换桌-->>");
-		GameTimeNode=100;
 		// Nothing is reset or sent while a hand is running (GameStatus 2).
 		if(GameStatus!=2)
 			GameStatus = 0;
 		else
 			return;
+		GameTimeNode=100;
 		//一般处理
 		String Text_Str="正在进行换桌处理，请稍候...";
 		myHead_Infor.addChangeTableHint(Text_Str);
@@ -3096,7 +3095,7 @@ public class GameView_TorvaLix extends TorvaLix_2 {
 		if(getContains(myTouch_bg_layer))
 			removeView(myTouch_bg_layer);
 		
-		if(!getContains(myMessage_Layer)){
+		if(!getContains(mySetting_Layer)){
 			int index=indexOfChild(myAnima_Layer);
 			if(index!=-1)
 			addView(mySetting_Layer,index);
