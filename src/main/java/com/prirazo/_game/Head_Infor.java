@@ -2501,11 +2501,11 @@ public class Head_Infor extends TorvaLix_2 {
 		}
 	}
 	/**
-	 * Same clamping as addRanking_Top, but placed above HeadLeft, and without the check for an
-	 * existing child.
+	 * Same clamping as addRanking_Top, but placed above HeadLeft. When RankingLeft is already a
+	 * child, nothing changes.
 	 */
 	public void addRanking_Left(int num){
-		
+		if(getContains(RankingLeft)){return;}
 		if(num < 1){num = 1;}
 		if(num > 3){
 			num = 3;
@@ -2613,10 +2613,11 @@ public class Head_Infor extends TorvaLix_2 {
 		}
 	}
 	/**
-	 * Same clamping as addRanking_Top, placed above HeadRight, without the check for an existing
-	 * child.
+	 * Same clamping as addRanking_Top, placed above HeadRight. When RankingRight is already a
+	 * child, nothing changes.
 	 */
 	public void addRanking_Right(int num){
+		if(getContains(RankingRight)){return;}
 		if(num < 1){num = 1;}
 		if(num > 3){
 			num = 3;
