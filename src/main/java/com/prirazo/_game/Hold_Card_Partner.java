@@ -455,7 +455,7 @@ public class Hold_Card_Partner extends Sprite {
 					}
 					Card_Each.clear();
 				}
-				if(GameView_TorvaLix.SortCardsMark==1){
+				if(GameView_TorvaLix.SortCardsMark!=2){
 					myGameLogic
 					.SortCardList(Receive_card,Receive_card_size,
 							1);
