@@ -191,6 +191,8 @@ public class Hold_Card_Self extends Sprite{
 		}
 		// Sorting cancels any running play animation before the cards are rebuilt.
 		ChuPaiing=false;
+		CardsUpState=false;
+		myGameView_TorvaLix.set_ChongXuan_ChuPai_State(false);
 		myChuPaiing=null;
 		clearCardBmpRelation();
 		
