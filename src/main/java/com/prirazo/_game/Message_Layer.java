@@ -133,7 +133,7 @@ public  class Message_Layer extends Layer {
  
 		// The container fills the panel below this top offset. With both factors at 1.5, the
 		// height is 528 - 13 = 515.
-		int ListView_Out_Top = (int) (9*ImageAdaptive.Widthff);
+		int ListView_Out_Top = (int) (9*ImageAdaptive.Heightff);
 		int ListView_Out_width = (int) (579*ImageAdaptive.Widthff); 
 		int ListView_Out_height = (int) (Self_height-ListView_Out_Top);
 		 
