@@ -297,7 +297,7 @@ public class UserInfor_Layer extends TorvaLix_2
 		
 		// HTML would collapse the spaces after the label, so &nbsp; keeps a visible gap before the
 		// value.
-		Nick_Str = "<font color = #258b9b>昵称  </font>" + "&nbsp;" + "<font color = #ffffff>" + Nick_Str + "</font>";
+		Nick_Str = "<font color = #258b9b>昵称  </font>" + "&nbsp;" + "<font color = #ffffff>" + TextUtils.htmlEncode(Nick_Str) + "</font>";
 		JiFen_Str = "<font color = #258b9b>积分  </font>" + "&nbsp;" + "<font color = #fac80c>" + JiFen_Str + "</font>";
 		KuDou_Str = "<font color = #258b9b>酷豆  </font>" + "&nbsp;" + "<font color = #fac80c>" + KuDou_Str + "</font>";
 	
