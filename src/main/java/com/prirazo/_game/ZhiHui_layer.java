@@ -24,7 +24,8 @@ public class ZhiHui_layer extends Layer {
 	GameView_TorvaLix myGameView_TorvaLix;
 
 	/**
-	 * One flag is shared by every button and card listener in this layer. A DOWN on any sprite
+	 * One flag is shared by the button and card listeners in this layer, except card A, whose
+	 * listener keeps its own flag of the same name. A DOWN on any sprite
 	 * sets it, and a MOVE outside that sprite or a CANCEL clears it. An UP acts only while the
 	 * flag is still true, so a press dragged off its target and then released does nothing.
 	 */
@@ -444,6 +445,7 @@ public class ZhiHui_layer extends Layer {
 		});
 
 		Card_Joker_A.setOnTouchListener(new OnTouchListener() {
+			boolean onTouch_decide = false;// 本卡片自己的 Touch 有效标记，不受其他精灵影响
 
 			@Override
 			public boolean onTouch(View view, MotionEvent motionEvent) {
