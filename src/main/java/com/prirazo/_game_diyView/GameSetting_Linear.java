@@ -269,7 +269,7 @@ public class GameSetting_Linear extends LinearLayout {
 		rlp.height = Thumb_yinyue.getHeight();
 		rlp.setMargins((int) (10 * Widthff), (int) (0 * Heightff), (int) (10 * Widthff), (int) (0 * Heightff));
 		SeekBar_Music.setLayoutParams(rlp);
-		SeekBar_Music.initSelf(seekbar_bg, seekbar_yinyue, seekbar_fg, Thumb_bg, Thumb_bg_light, Thumb_yinyue, llp.width, llp.height);
+		SeekBar_Music.initSelf(seekbar_bg, seekbar_yinyue, seekbar_fg, Thumb_bg, Thumb_bg_light, Thumb_yinyue, rlp.width, rlp.height);
 		
 		rlp = (android.widget.RelativeLayout.LayoutParams) StrengthMusic.getLayoutParams();
 		rlp.width = StrengthBmp.getWidth();
@@ -283,7 +283,7 @@ public class GameSetting_Linear extends LinearLayout {
 		rlp.height = Thumb_light.getHeight();
 		rlp.setMargins((int) (10 * Widthff), (int) (0 * Heightff), (int) (10 * Widthff), (int) (0 * Heightff));
 		SeekBar_Light.setLayoutParams(rlp);
-		SeekBar_Light.initSelf(seekbar_bg, seekbar_light, seekbar_fg, Thumb_bg, Thumb_bg_light, Thumb_light, llp.width, llp.height);
+		SeekBar_Light.initSelf(seekbar_bg, seekbar_light, seekbar_fg, Thumb_bg, Thumb_bg_light, Thumb_light, rlp.width, rlp.height);
 
 		rlp = (android.widget.RelativeLayout.LayoutParams) StrengthLight.getLayoutParams();
 		rlp.width = StrengthBmp.getWidth();
