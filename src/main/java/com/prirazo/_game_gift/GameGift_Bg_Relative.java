@@ -318,7 +318,7 @@ public class GameGift_Bg_Relative extends RelativeLayout
 		SelectGift = new Sprite(myContext);
 		FrameLayout.LayoutParams params_SelectGift = new FrameLayout.LayoutParams(
 				(int) (132 * ImageAdaptive.Widthff), (int) (132 * ImageAdaptive.Heightff), Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-		params_SelectGift.topMargin = (int) (44 * ImageAdaptive.Widthff);
+		params_SelectGift.topMargin = (int) (44 * ImageAdaptive.Heightff);
 		SelectGift.setLayoutParams(params_SelectGift);
 		SureGiveGift_bg.addView(SelectGift);
 		HintGiftText = new TextSprite(myContext);
