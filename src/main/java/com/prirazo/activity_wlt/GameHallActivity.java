@@ -1243,7 +1243,7 @@ public class GameHallActivity extends MActivity
 		}
 		if(!Mark)
 		{
-			new WM_Dialog(GameHallActivity.this).setMessage(SaveBoxActivity.myCMD_MB_InsureResult.szDescribe)
+			new WM_Dialog(GameHallActivity.this).setMessage(SaveBoxActivity.myCMD_MB_InsureResult != null ? SaveBoxActivity.myCMD_MB_InsureResult.szDescribe : "向服务端请求数据失败")
 			.setPositiveButton("", new OnWM_DialogListener()
 			{
 				public void onClick() 
@@ -1538,7 +1538,7 @@ public class GameHallActivity extends MActivity
 	{
 		// LandGameRoom_first sets RoomType again from myGameRoom_, and its own ProgressBarShow
 		// replaces this text.
-		RoomType = myGameRoom.wDifKindID;
+		RoomType = myGameRoom_.wDifKindID;
 		ProgressBarShow("正在登录游戏房间，请稍候...", 1);
 		LandGameRoom_first(myGameRoom_, DataTobyte.getBehaviorFlags(BehaviorFlags), BehaviorFlags);
 	}
