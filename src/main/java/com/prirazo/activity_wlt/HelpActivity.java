@@ -382,7 +382,7 @@ public class HelpActivity extends MActivity
 
 	}
 
-	public void recycleHttp()
+	public synchronized void recycleHttp()
 	{
 		try
 		{
@@ -1736,9 +1736,14 @@ public class HelpActivity extends MActivity
 	{
 		myLog.i("zz", "--HelpActivity--deal_YiJian_send_true--url-->>" + url);
 		/* 创建请求 */
-		httpClient = new DefaultHttpClient();
-		httpResponse = null;
-		httpPost = new HttpPost(url);
+		HttpClient client = new DefaultHttpClient();
+		HttpPost post = new HttpPost(url);
+		synchronized (this)
+		{
+			httpClient = client;
+			httpResponse = null;
+			httpPost = post;
+		}
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("ver", ver));
 		params.add(new BasicNameValuePair("kindid", kindid));
@@ -1746,14 +1751,14 @@ public class HelpActivity extends MActivity
 		params.add(new BasicNameValuePair("pid", pid));
 		params.add(new BasicNameValuePair("phoneinfo", phoneinfo));
 		params.add(new BasicNameValuePair("txt", txt));
-		httpPost.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
-		httpResponse = httpClient.execute(httpPost);
-		int num = httpResponse.getStatusLine().getStatusCode();
+		post.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
+		HttpResponse response = client.execute(post);
+		int num = response.getStatusLine().getStatusCode();
 		myLog.i("zz", "--HelpActivity--HttpGetPostMain--onClick--getStatusCode-->>" + num);
 		String result = "";
 		if (num == 200)
 		{
-			result = EntityUtils.toString(httpResponse.getEntity());
+			result = EntityUtils.toString(response.getEntity());
 			myLog.i("zz", "--HelpActivity--HttpGetPostMain--onClick--result-->>" + result);
 		} else
 		{
