@@ -115,8 +115,9 @@ public class LoadingActivity extends Activity
 				mess.arg1=121212;
 				// The sound pool loads off the UI thread. If the activity has already been
 				// recycled, mHandler is null and the completion message is dropped.
-				if(mHandler!=null)
-					mHandler.sendMessage(mess);
+				MyHandler handler=mHandler;
+				if(handler!=null)
+					handler.sendMessage(mess);
 			}               
 		}; 
 		thread.start(); 
@@ -350,11 +351,11 @@ public class LoadingActivity extends Activity
 						myLog.i("ImageAdaptive", "--StartActivity--PreDrawListener--width--bb->>"+width);
 						myLog.i("ImageAdaptive", "--StartActivity--PreDrawListener----height--bb->>"+height);
 						
-						//按控件实际尺寸与屏幕尺寸的差值修正高度
+						//按控件实际尺寸与屏幕尺寸的差值修正宽高
 						int differ=0;
 						if (width!=width_bg) 
 						{
-							differ=Math.abs(width-width_bg);
+							width_bg=width_bg-Math.abs(width-width_bg);
 						}
 						if (height!=height_bg) 
 						{
@@ -598,14 +599,14 @@ public class LoadingActivity extends Activity
 		
 		if(Bitmap_logo_text!=null && !Bitmap_logo_text.isRecycled())
 		{
-			Bitmap_logo_text.isRecycled();
+			Bitmap_logo_text.recycle();
 			Bitmap_logo_text=null;
 		}
 		ImageView_logo_text=null;
 		
 		if(Bitmap_loadingText!=null && !Bitmap_loadingText.isRecycled())
 		{
-			Bitmap_loadingText.isRecycled();
+			Bitmap_loadingText.recycle();
 			Bitmap_loadingText=null;
 		}
 		if(ImageView_loadingText!=null)
