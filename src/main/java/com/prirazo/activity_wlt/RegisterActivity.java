@@ -1398,7 +1398,7 @@ public class RegisterActivity extends MActivity {
 
                 String Account = editable.toString();
                 for (int i = 0; i < Account.length(); i++) {
-                    if (DataTobyte.check_AZaz09_(Account)) {
+                    if (DataTobyte.check_AZaz09_("" + Account.charAt(i))) {
                         nSrcLen++;
                     } else {
                         try {
@@ -1442,7 +1442,7 @@ public class RegisterActivity extends MActivity {
         if (mString.equals("")) {
             accountEdit_hint.setVisibility(View.INVISIBLE);
         } else if (mString.length() < 4) {
-            accountText_hint.setText(R.string.PetNameOverShort);
+            accountText_hint.setText(R.string.AccountOverShort);
             accountText_hint.setVisibility(View.VISIBLE);
             accountEdit_hint.setImageBitmap(HintFalseBmp);
             accountEdit_hint.setVisibility(View.VISIBLE);
@@ -1589,14 +1589,19 @@ public class RegisterActivity extends MActivity {
             if (mySocketAccount != null) {
                 mySocketAccount.clearSocket();
             }
+            sharedPreferences.edit()
+                    .putInt("RegisterAcountCheck", 3)
+                    .commit();
             if (net_int == 11111) {
+                removeAccountCheckLoadAnima();
+                accountEdit_hint.setVisibility(View.INVISIBLE);
 
-            } else if (net_int == 11111) {
+            } else if (net_int == 22222) {
                 removeAccountCheckLoadAnima();
                 accountEdit_hint.setVisibility(View.INVISIBLE);
                 accountText_hint.setVisibility(View.VISIBLE);
                 accountText_hint.setText("与服务器连接超时");
-            } else if (net_int == 11111) {
+            } else if (net_int == 22221) {
                 removeAccountCheckLoadAnima();
                 accountEdit_hint.setVisibility(View.INVISIBLE);
                 accountText_hint.setVisibility(View.VISIBLE);
@@ -1607,13 +1612,15 @@ public class RegisterActivity extends MActivity {
                 mySocketNick.clearSocket();
             }
             if (net_int == 11111) {
+                removeNickCheckLoadAnima();
+                nickEdit_hint.setVisibility(View.INVISIBLE);
 
-            } else if (net_int == 11111) {
+            } else if (net_int == 22222) {
                 removeNickCheckLoadAnima();
                 nickEdit_hint.setVisibility(View.INVISIBLE);
                 nickText_hint.setVisibility(View.VISIBLE);
                 nickText_hint.setText("与服务器连接超时");
-            } else if (net_int == 11111) {
+            } else if (net_int == 22221) {
                 removeNickCheckLoadAnima();
                 nickEdit_hint.setVisibility(View.INVISIBLE);
                 nickText_hint.setVisibility(View.VISIBLE);
@@ -1739,7 +1746,7 @@ public class RegisterActivity extends MActivity {
 			nickEdit_hint.setVisibility(View.INVISIBLE);
 
 		} else if (mString.length() < 4) {// 小于4时显示
-			nickText_hint.setText(R.string.AccountOverShort);
+			nickText_hint.setText(R.string.PetNameOverShort);
 			// 显示输入提示
 			nickText_hint.setVisibility(View.VISIBLE);
 			// 笑脸显示黑脸
@@ -2005,8 +2012,8 @@ public class RegisterActivity extends MActivity {
 	}
 
 	/**
-	 * After the length check, the simplicity and character-set checks both run. The match against
-	 * the first password is tested only when the character set passes.
+	 * After the length check, the character-set check runs only when the simplicity check passes.
+	 * The match against the first password is tested only when both pass.
 	 */
 	private void deal_surewordCheck() {
 
@@ -2031,7 +2038,7 @@ public class RegisterActivity extends MActivity {
 				surewordEdit.requestFocus_self();
 			}
 
-			if (!DataTobyte.check_AZaz09_(SureWord)) {
+			else if (!DataTobyte.check_AZaz09_(SureWord)) {
 				surewordEdit_hint.setImageBitmap(HintFalseBmp);
 				surewordEdit_hint.setVisibility(View.VISIBLE);
 				surewordText_hint.setVisibility(View.VISIBLE);
