@@ -668,7 +668,7 @@ public class SaveBoxActivity extends MActivity {
 		    }
 		}	
 		
-		MToast.makeText(SaveBoxActivity.this,myCMD_MB_InsureResult.szDescribe, 2, 1111).show();
+		if(myCMD_MB_InsureResult!=null&&myCMD_MB_InsureResult.cbResultCode==0) MToast.makeText(SaveBoxActivity.this,myCMD_MB_InsureResult.szDescribe, 2, 1111).show();
 		ProgressBarShowDismiss();//请求完成
 		
 	}
@@ -704,7 +704,7 @@ public class SaveBoxActivity extends MActivity {
 			     UserInforActivity.UserInfor=true;
 		    }
 		}	
-		MToast.makeText(SaveBoxActivity.this,myCMD_MB_InsureResult.szDescribe, 2, 1111).show();
+		if(myCMD_MB_InsureResult!=null&&myCMD_MB_InsureResult.cbResultCode==0) MToast.makeText(SaveBoxActivity.this,myCMD_MB_InsureResult.szDescribe, 2, 1111).show();
 		ProgressBarShowDismiss();//请求完成
 		
 	}
@@ -740,7 +740,7 @@ public class SaveBoxActivity extends MActivity {
 			     UserInforActivity.UserInfor=true;
 		    }
 		}	
-		MToast.makeText(SaveBoxActivity.this,myCMD_MB_InsureResult.szDescribe, 2, 1111).show();
+		if(myCMD_MB_InsureResult!=null&&myCMD_MB_InsureResult.cbResultCode==0) MToast.makeText(SaveBoxActivity.this,myCMD_MB_InsureResult.szDescribe, 2, 1111).show();
 		ProgressBarShowDismiss();//请求完成
 		
 	}
@@ -759,7 +759,7 @@ public class SaveBoxActivity extends MActivity {
 	    	MToast.makeText(SaveBoxActivity.this,"取出的酷豆数量只能由数字组成",1111,2).show();
 	    }
 	    else{
-	    	long num=Long.parseLong(kudou_num);
+	    	long num; try{ num=Long.parseLong(kudou_num); }catch(NumberFormatException e){ num=0; }
 	    	// Digits-only input such as "0" or "000" passes the earlier check and is rejected
 	    	// here. The field is cleared so the user starts again.
 	    	if(num<=0){
@@ -797,7 +797,7 @@ public class SaveBoxActivity extends MActivity {
 	    	MToast.makeText(SaveBoxActivity.this,"存入的酷豆数量只能由数字组成",1111,2).show();
 	    }
 	    else{
-	    	long num=Long.parseLong(kudou_num);
+	    	long num; try{ num=Long.parseLong(kudou_num); }catch(NumberFormatException e){ num=0; }
 	    	if(num<=0){
 	    	   MToast.makeText(SaveBoxActivity.this,"存入的酷豆数量需要大于零",1111,2).show();
 	    	   S_Save_num_Edit.setText("");
