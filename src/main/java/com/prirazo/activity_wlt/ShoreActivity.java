@@ -1330,10 +1330,10 @@ public class ShoreActivity extends MActivity {
 						taskCollection.put(url, task);
 						task.execute(url);
 					} else {
-						break;
+						continue;
 					}
 				} else {
-					break;
+					continue;
 				}
 			}
 		}
@@ -2167,6 +2167,7 @@ public class ShoreActivity extends MActivity {
 			}
 			if (myExchangeOrder != null) {
 				Iterator<ExchangeResult> iterator = myExchangeOrder.iterator();
+				myExchangeResult = null;
 				int ii = 0;
 	            while (iterator.hasNext()) {
 	            	ExchangeResult myExchangeResult_bb = iterator.next();
@@ -2889,6 +2890,13 @@ public class ShoreActivity extends MActivity {
 			BitmapFactory.Options opt = new BitmapFactory.Options();
 			opt.inPreferredConfig = Bitmap.Config.ARGB_8888; // 默认值ARGB_8888
 			Bitmap image = BitmapFactory.decodeStream(i, null, opt);
+			if (i != null) {
+				try {
+					i.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 			if (image != null) {
 				myImageLoader_shore.addBitmapToMemoryCache(imageUrl, image);
 			}
@@ -2939,6 +2947,10 @@ public class ShoreActivity extends MActivity {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (imageFile != null) {
+					imageFile.delete();
+					imageFile = null;
+				}
 			} finally {
 				try {
 					if (bis != null) {
