@@ -193,6 +193,8 @@ public class StartActivity extends MActivity implements SetDismiss
 	Boolean SelectAccountUse = true;
 	Boolean hasMeasured = false;
 	boolean LOGON_SUCCESS_VISITOR_mark = false;
+	/** 本次登录前保存的本地帐号. */
+	String lastAccount_Local;
 
 	Bitmap BackMainBmp1;
 	Bitmap BackMainBmp2;
@@ -843,6 +845,7 @@ public class StartActivity extends MActivity implements SetDismiss
 						// and the thread start, so both are set by the time startLand runs.
 						setLinearLayoutLandShow_NoAnima();
 						UserInformation.password=Password_Str;
+						lastAccount_Local=UserInformation.getAccount_Local();
 						if (land_type == 1)
 						{
 
@@ -854,8 +857,8 @@ public class StartActivity extends MActivity implements SetDismiss
 						}
 						else if (land_type == 3)
 						{
-							UserInformation.setAccount_Local(Password_Str);
-							UserInformation.Account_true=Password_Str;
+							UserInformation.setAccount_Local(Account_Str);
+							UserInformation.Account_true=Account_Str;
 						}
 						// The loading dialog is shown on the calling thread before the login
 						// thread starts.
@@ -1352,7 +1355,7 @@ public class StartActivity extends MActivity implements SetDismiss
 			RelativeLayout.LayoutParams params_AccountEditText_moble=(RelativeLayout.LayoutParams)AccountEditText_moble.getLayoutParams();
 			params_AccountEditText_moble.width=(int)(345*ImageAdaptive.Widthff);
 			params_AccountEditText_moble.height=(int)(58*ImageAdaptive.Heightff);
-			AccountEditText_moble.setLayoutParams(params_AccountEditText_Account);
+			AccountEditText_moble.setLayoutParams(params_AccountEditText_moble);
 			AccountEditText_moble.setBackgroundDrawable(DrawableAccountEdit);
 			AccountEditText_moble.setTextSize(TypedValue.COMPLEX_UNIT_PX,22*ImageAdaptive.Heightff);
 			AccountEditText_moble.setPadding((int)(10*ImageAdaptive.Widthff), 0, 0, 0);
@@ -2092,7 +2095,7 @@ public class StartActivity extends MActivity implements SetDismiss
 		}
 		else
 		{
-			StrAccountMobile = AccountEditText_Account
+			StrAccountMobile = AccountEditText_moble
 					.getEditableText().toString();
 			StrPassWordMobile = PassWordEditText
 					.getEditableText().toString();
@@ -2216,8 +2219,8 @@ public class StartActivity extends MActivity implements SetDismiss
 				.setImageBitmap(MobileLandBmp2);
 		AccountLandLabel
 				.setImageBitmap(MobileLandLabelBmp);
-		AccountEditText_Account.setHint("请输入密保手机号码");//请输入密保手机号码
-		AccountEditText_Account
+		AccountEditText_moble.setHint("请输入密保手机号码");//请输入密保手机号码
+		AccountEditText_moble
 				.setText(StrAccountMobile);
 		PassWordEditText.setText(StrPassWordMobile);
 		AccountEditText_Account.setVisibility(View.GONE);
@@ -2857,6 +2860,7 @@ public class StartActivity extends MActivity implements SetDismiss
 		if( land_enabled ){
 			final String passWord = PassWordEditText.getText().toString() ;
 			UserInformation.password = passWord;
+			lastAccount_Local = UserInformation.getAccount_Local();
 			if( land_type == 2 ){
 				UserInformation.setAccount_Local( AccountEditText_Account.getText().toString() );
 				UserInformation.Account_true = AccountEditText_Account.getText().toString() ;
@@ -2893,8 +2897,8 @@ public class StartActivity extends MActivity implements SetDismiss
 		String[] ImeiNum = DataTobyte.getImeiNum(this);
 		int VERSION = Build.VERSION.SDK_INT;
 		Boolean flag = false;
-		// The flag is true only when the account differs from the stored local account.
-		if(account.equals(UserInformation.getAccount_Local())){
+		// The flag is true only when the account differs from the local account stored before this login.
+		if(account.equals(lastAccount_Local)){
 			flag = false;
 		}else{
 			flag = true;
@@ -4162,7 +4166,7 @@ public class StartActivity extends MActivity implements SetDismiss
 										// Removes by value: Integer.valueOf makes this
 										// List.remove(Object). Passing a bare int would call
 										// remove(int) and drop whatever entry sits at that index.
-										checkPosition.remove(Integer.valueOf(position));
+										checkPosition.remove(Integer.valueOf(holder.position));
 									}
 									holder.ImageView_clear.setImageBitmap(clearBmp1);
 								}
