@@ -805,6 +805,9 @@ public class UserInforActivity extends MActivity{
 		        		onTouch_decide = false; RefreshSprite.setImageBitmap(RefreshBmp_false);return consumed;
 		        	}
 		        }
+		        else if(event.getAction() == MotionEvent.ACTION_CANCEL){
+		        	onTouch_decide = false; RefreshSprite.setImageBitmap(RefreshBmp_false);return consumed;
+				}
 		        return true; 
 	        }   
         });
