@@ -580,7 +580,12 @@ public class Num_Dialog extends Dialog {
 								.show();
 						myEditSprite.setText("1");
 					} else {
-						int num = Integer.valueOf(kudou_num);
+						int num;
+						try {
+							num = Integer.valueOf(kudou_num);
+						} catch (NumberFormatException e) {
+							num = Integer.MAX_VALUE;
+						}
 						// Rejects a zero value such as "0" or "000".
 						if (num <= 0) {
 							MToast.makeText(getContext(), "购买数量需要大于1", 1111, 2)
