@@ -1718,6 +1718,17 @@ public class Hall_Frame extends TorvaLix_2 implements SetDismiss {
 			UserIamge_bmp=null;
 		}
 		myUserIamge=null;
+		recycleBmp(HeadImage_boy); HeadImage_boy=null;
+		recycleBmp(HeadImage_girl); HeadImage_girl=null;
+		recycleBmp(nick_bmp); nick_bmp=null;
+		recycleBmp(kudou_bmp); kudou_bmp=null;
+		recycleBmp(SaveImage_bmp1); SaveImage_bmp1=null;
+		recycleBmp(SaveImage_bmp2); SaveImage_bmp2=null;
+		recycleBmp(RoomRight_bmp1); RoomRight_bmp1=null;
+		recycleBmp(RoomRight_bmp2); RoomRight_bmp2=null;
+		recycleBmp(slipMark_bg_bmp); slipMark_bg_bmp=null;
+		recycleBmp(Nick_content_bmp); Nick_content_bmp=null;
+		recycleBmp(kudou_content_bmp); kudou_content_bmp=null;
 		
 		myLayoutInflater=null;
 		if(RoomList_bg!=null)
@@ -1786,6 +1797,14 @@ public class Hall_Frame extends TorvaLix_2 implements SetDismiss {
 		myImageAdaptive=null;
 		myGameHallActivity=null;
 		myLog.e("zz", "--Hall_Frame--Recycle-last-->>");
+	}
+
+	private void recycleBmp(Bitmap bmp)
+	{
+		if(bmp!=null&&!bmp.isRecycled())
+		{
+			bmp.recycle();
+		}
 	}
 
 	
