@@ -127,7 +127,7 @@ public class Dialog_TableList extends Layer {
 		int TextHeight = (int)(23 * ImageAdaptive.Heightff);
 		//通知框中提示文字的TextSprite对象
 		myTextSprite = new TextSprite(myContext);
-		RelativeLayout.LayoutParams params_aa = new RelativeLayout.LayoutParams(( int)(482*ImageAdaptive.Heightff),( int)(114*ImageAdaptive.Heightff));
+		RelativeLayout.LayoutParams params_aa = new RelativeLayout.LayoutParams(( int)(482*ImageAdaptive.Widthff),( int)(114*ImageAdaptive.Heightff));
 		params_aa.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
 		myTextSprite.setLayoutParams(params_aa);
 		myTextSprite.setTextColor(TextColor);
