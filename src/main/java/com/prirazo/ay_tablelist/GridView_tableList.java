@@ -581,8 +581,8 @@ public class GridView_tableList extends GridView{
 	
 	//获取桌子状态
 	public int getTableStatus(int Table_){
-		// The table map is keyed by position % 100, so position 105 reads the entry for 5.
-		int mTable=Table_%100;
+		// The table map is keyed by the full position, the same key the touch handler uses.
+		int mTable=Table_;
 		if(!GameHallActivity.TableInfor.containsKey(mTable)){
 			return 0;
 		}
