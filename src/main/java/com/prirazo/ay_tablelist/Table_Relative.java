@@ -393,8 +393,8 @@ public class Table_Relative extends RelativeLayout
 		RangeText.setLineSpacing(9*Heightff, 1);
 		RangeText.setGravity(Gravity.CENTER);
 		
-		RangeText.setMinHeight((int)(113*Widthff));
-		RangeText.setMinWidth((int)(113*Heightff));
+		RangeText.setMinHeight((int)(113*Heightff));
+		RangeText.setMinWidth((int)(113*Widthff));
 		
 		
 		RelativeLayout.LayoutParams params_backImage = 
