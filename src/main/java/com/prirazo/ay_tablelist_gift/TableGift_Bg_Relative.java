@@ -288,7 +288,7 @@ public class TableGift_Bg_Relative extends M_RelativeLayout {
 		SelectGift = new Sprite(myContext);
 		FrameLayout.LayoutParams params_SelectGift = new FrameLayout.LayoutParams((int) (132 * ImageAdaptive.Widthff),
 				(int) (132 * ImageAdaptive.Heightff), Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-		params_SelectGift.topMargin = (int) (44 * ImageAdaptive.Widthff);
+		params_SelectGift.topMargin = (int) (44 * ImageAdaptive.Heightff);
 		SelectGift.setLayoutParams(params_SelectGift);
 		SureGiveGift_bg.addView(SelectGift);
 
@@ -533,8 +533,10 @@ public class TableGift_Bg_Relative extends M_RelativeLayout {
 			lastPageNum = myScrollLayout.getCurScreen();
 		}
 
-		// myCommodity must be non-null here; unlike setMemberGiftOwn there is no check.
-		myCommodity.setSelfGift();
+		// myCommodity may still be null here, as in setMemberGiftOwn.
+		if (myCommodity != null) {
+			myCommodity.setSelfGift();
+		}
 		myScrollLayout.removeAllViews();
 
 		myLog.i("zz", "--ShoreActivity--deal_OwnImageListener--myOnlyGiftList.size>>"
