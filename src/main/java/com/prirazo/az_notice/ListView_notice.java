@@ -61,6 +61,8 @@ public class ListView_notice extends ListView{
 		public TextView title;
 		public TextView time;
 		public TextView content;
+		
+		public int position;
 	}
 	public ListView_notice(Context context) {
 		super(context);
@@ -151,6 +153,7 @@ public class ListView_notice extends ListView{
 			if(convertView != null){
 				
 				Holder holder = (Holder)convertView.getTag();
+				holder.position=position;
 				
 				// This clamps the index into [0, size-1]. For example, with 5 notices, position 7
 				// reads notice 4.
@@ -255,6 +258,7 @@ public class ListView_notice extends ListView{
 				holder.content.setEllipsize(TextUtils.TruncateAt.END);
 
 				holder.myRelativeLayout_bg.setTag(holder);
+				holder.position=position;
 				
 				
 				
@@ -308,7 +312,7 @@ public class ListView_notice extends ListView{
 		    				case MotionEvent.ACTION_UP:{
 		    					
 		    					if(onTouch_decide){
-		    						deal_WebView_Content(position);
+		    						deal_WebView_Content(holder.position);
 		    					}
 		    					
 		    					holder.Image_bg.setBackgroundDrawable(item_bg_npd_bg_1);
