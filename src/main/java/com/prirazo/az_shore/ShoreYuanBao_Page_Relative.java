@@ -291,6 +291,7 @@ public class ShoreYuanBao_Page_Relative extends M_GridView{
     			holder.gift_price.setText(Html.fromHtml(mExchangeProductList.get(NumMark).YuanBaoPrice));
     			if(mExchangeProductList.get(NumMark).Member_mark == true)
     			{
+    				holder.gift_brief.setVisibility(TextView.VISIBLE);
             		holder.gift_brief.setText(Html.fromHtml(mExchangeProductList.get(NumMark).getValid()));
     			}
     			else
