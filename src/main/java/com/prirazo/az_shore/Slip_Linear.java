@@ -92,9 +92,9 @@ public class Slip_Linear extends LinearLayout{
 		int ChildCount = this.getChildCount();
 		if(ChildCount>0)
 		{
-			if(num > ChildCount)
+			if(num >= ChildCount)
 			{
-				num = ChildCount;
+				num = ChildCount - 1;
 			}
 			for(int i = 0; i < ChildCount; i++)
 			{
