@@ -28,7 +28,7 @@ public class CMD_GR_LockServerInfo {
 		}
 		
 		myLog.i("zz", "--CMD_GR_LockServerInfo--wLockKingID-->>" + wLockKingID);
-		myLog.i("zz", "--CMD_GR_LockServerInfo--wLockKingID-->>" + wLockKingID);
+		myLog.i("zz", "--CMD_GR_LockServerInfo--wLockServerID-->>" + wLockServerID);
 		myLog.i("zz", "--CMD_GR_LockServerInfo--szDescribe-->>" + szDescribe);
 	}
 }
