@@ -67,7 +67,7 @@ public class UserInfor {
 		FleeCount=ByteTodata.EightByteToLong(data,readNum);readNum=readNum+8;
 		Experience=ByteTodata.EightByteToLong(data,readNum);readNum=readNum+8;
 		// nickname starts 4 bytes further on
-		NickName=ByteTodata.wcharUnicodeBytesToString(data, readNum+4,data.length-readNum);
+		NickName=ByteTodata.wcharUnicodeBytesToString(data, readNum+4,data.length-readNum-4);
 		NickName=NickName.trim();
 		TableChairId=TableID*10+ChairID;
 	}
