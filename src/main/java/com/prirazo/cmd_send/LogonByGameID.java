@@ -48,8 +48,9 @@ public class LogonByGameID {
 		if(num==1){
 			if(accounts!=null&&accounts.equals("")==false){
 				long userid=Long.parseLong(accounts);
-				DataTobyte.write4byte(data, userid, nIndex);nIndex=nIndex+4;
+				DataTobyte.write4byte(data, userid, nIndex);
 			}
+			nIndex=nIndex+4;
 		}else{
 			if(accounts!=null&&accounts.equals("")==false){
 				DataTobyte.stringToWcharUnicodeBytes(data,accounts,nIndex);
@@ -85,8 +86,9 @@ public class LogonByGameID {
 		if(num==1){
 			if(accounts!=null&&accounts.equals("")==false){
 				long userid=Long.parseLong(accounts);
-				DataTobyte.write4byte(data, userid, nIndex);nIndex=nIndex+4;
+				DataTobyte.write4byte(data, userid, nIndex);
 			}
+			nIndex=nIndex+4;
 		}else{
 			if(accounts!=null&&accounts.equals("")==false){
 				DataTobyte.stringToWcharUnicodeBytes(data,accounts,nIndex);
