@@ -361,7 +361,7 @@ public class LandLoadingDialog extends Dialog{
 	    	case KeyEvent.KEYCODE_BACK:
 	    		break;
 	        default: 
-	            tempbool= super.onKeyDown(keyCode, event); 
+	            tempbool= super.onKeyUp(keyCode, event); 
 	    }
 	    return tempbool;		
 	}		
