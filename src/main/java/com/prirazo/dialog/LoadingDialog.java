@@ -192,7 +192,7 @@ public class LoadingDialog extends Dialog {
 				ret=true;
 				break;
 			default:
-				ret = super.onKeyDown(keyCode, event);
+				ret = super.onKeyUp(keyCode, event);
 				break;
 			}
 			return ret;
