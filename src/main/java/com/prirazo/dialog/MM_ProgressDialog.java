@@ -52,7 +52,7 @@ public class MM_ProgressDialog extends ProgressDialog {
 				ret=true;
 				break;
 			default:
-				ret = super.onKeyDown(keyCode, event);
+				ret = super.onKeyUp(keyCode, event);
 				break;
 			}
 			return ret;
