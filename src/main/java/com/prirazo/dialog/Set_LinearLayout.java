@@ -333,7 +333,7 @@ public class Set_LinearLayout extends LinearLayout
         params3.height = Thumb_yinyue.getHeight();
         params3.setMargins((int) (10 * ImageAdaptive.Widthff), 0, (int) (10 * ImageAdaptive.Widthff), 0);
         SeekBar_Music.setLayoutParams(params3);
-        SeekBar_Music.initSelf(seekbar_bg, seekbar_yinyue, seekbar_fg, Thumb_bg, Thumb_bg_light, Thumb_yinyue, params1.width, params1.height);
+        SeekBar_Music.initSelf(seekbar_bg, seekbar_yinyue, seekbar_fg, Thumb_bg, Thumb_bg_light, Thumb_yinyue, params3.width, params3.height);
 
         RelativeLayout.LayoutParams params4 = (RelativeLayout.LayoutParams) StrengthMusic.getLayoutParams();
         params4.width = StrengthBmp.getWidth();
@@ -348,7 +348,7 @@ public class Set_LinearLayout extends LinearLayout
         params5.height = Thumb_light.getHeight();
         params5.setMargins((int) (10 * ImageAdaptive.Widthff), (int) (0 * ImageAdaptive.Heightff), (int) (10 * ImageAdaptive.Widthff), (int) (0 * ImageAdaptive.Heightff));
         SeekBar_Light.setLayoutParams(params5);
-        SeekBar_Light.initSelf(seekbar_bg, seekbar_light, seekbar_fg, Thumb_bg, Thumb_bg_light, Thumb_light, params1.width, params1.height);
+        SeekBar_Light.initSelf(seekbar_bg, seekbar_light, seekbar_fg, Thumb_bg, Thumb_bg_light, Thumb_light, params5.width, params5.height);
 
         RelativeLayout.LayoutParams params6 = (RelativeLayout.LayoutParams) StrengthLight.getLayoutParams();
         params6.width = StrengthBmp.getWidth();
