@@ -193,7 +193,7 @@ public class TableLoadingDialog extends Dialog {
 				ret=true;
 				break;
 			default:
-				ret = super.onKeyDown(keyCode, event);
+				ret = super.onKeyUp(keyCode, event);
 				break;
 			}
 			return ret;
