@@ -184,7 +184,7 @@ public class WM_Dialog extends Dialog{
 		int TextHeight=(int)(23*ImageAdaptive.Heightff);
 		
 		myTextSprite=new TextSprite(myContext);
-		RelativeLayout.LayoutParams params_aa = new RelativeLayout.LayoutParams((int)(482*ImageAdaptive.Heightff),(int)(114*ImageAdaptive.Heightff));
+		RelativeLayout.LayoutParams params_aa = new RelativeLayout.LayoutParams((int)(482*ImageAdaptive.Widthff),(int)(114*ImageAdaptive.Heightff));
 		params_aa.addRule(RelativeLayout.CENTER_HORIZONTAL,RelativeLayout.TRUE);
 		myTextSprite.setLayoutParams(params_aa);
 		
