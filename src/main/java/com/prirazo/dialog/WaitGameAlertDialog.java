@@ -171,8 +171,6 @@ public class WaitGameAlertDialog extends AlertDialog
 	@Override
 	public void dismiss() {
 		super.dismiss();
-		// After dismiss, myContext is null, so a later back press only logs an exception.
-		myContext=null;
 	}
 
 	@Override
