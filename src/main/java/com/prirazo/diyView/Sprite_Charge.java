@@ -46,8 +46,8 @@ public class Sprite_Charge extends Sprite{
 	
 	public void addBitmap(Bitmap myBitmap_top_,Bitmap myBitmap_bottom_){
 		
-		// Scale accumulates across calls: a second addBitmap with Widthff 1.5 gives 2.25.
-		mMatrixScale.postScale(ImageAdaptive.Widthff, ImageAdaptive.Heightff);
+		// Scale is set afresh on each call: a second addBitmap with Widthff 1.5 stays 1.5.
+		mMatrixScale.setScale(ImageAdaptive.Widthff, ImageAdaptive.Heightff);
 		
 		myBitmap_top = myBitmap_top_ ;
 		myBitmap_bottom  = myBitmap_bottom_;
