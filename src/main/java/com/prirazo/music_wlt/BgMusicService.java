@@ -292,6 +292,11 @@ public class BgMusicService extends Service
 	{
 		myLog.i("Service","---onDestroy--->>>");
 		StopBgMusic();
+		if(mpMediaPlayer != null)
+		{
+			mpMediaPlayer.release();
+			mpMediaPlayer=null;
+		}
 		super.onDestroy();
 	}
 	
