@@ -18,6 +18,7 @@ public class MSoundPool
 {
 	SoundPool mySoundPool;
 	HashMap<String, Integer> mySoundPoolMap = new HashMap<String, Integer>();
+	HashMap<String, Integer> mySoundStreamMap = new HashMap<String, Integer>();
 	/**
 	 * Static, so it is shared by all instances. RecycleSelf clears it for every one of them.
 	 */
@@ -81,7 +82,18 @@ public class MSoundPool
 		for(int i=0;i<MusicArray.length;i++)
 		{
 			// Each name loads from the asset sound/<name>.ogg at priority 1.
-			mySoundPoolMap.put(MusicArray[i], mySoundPool.load(getAssetFileDescriptor(MusicArray[i]), 1)); 
+			AssetFileDescriptor afd = getAssetFileDescriptor(MusicArray[i]);
+			mySoundPoolMap.put(MusicArray[i], mySoundPool.load(afd, 1)); 
+			if(afd != null)
+			{
+				try
+				{
+					afd.close();
+				} catch (IOException e)
+				{
+					e.printStackTrace();
+				}
+			}
 		}
 		addSoundPool_talk();
 	}
@@ -237,6 +249,7 @@ public class MSoundPool
 				// Same volume on both channels, priority 1, no loop, normal rate. SoundPool
 				// returns 0 when the play fails.
 				ReSoundPool_play = mySoundPool.play(mySoundPoolMap.get(name), Sound_per/100f, Sound_per/100f, 1, 0, 1);
+				mySoundStreamMap.put(name, ReSoundPool_play);
 				if(ReSoundPool_play == 0)
 					myLog.test_bb("zddz", "--MSoundPool--playSoundPool--false--播放错误55--name-->>"+name);
 			}
@@ -266,12 +279,16 @@ public class MSoundPool
 	//暂停
 	public void pauseSoundPool(String name) 
 	{
-		mySoundPool.pause(mySoundPoolMap.get(name)); 
+		Integer streamID = mySoundStreamMap.get(name);
+		if(streamID != null)
+			mySoundPool.pause(streamID); 
 	}
 	//停止播放
 	public void stopSoundPool(String name) 
 	{
-		mySoundPool.stop(mySoundPoolMap.get(name)); 
+		Integer streamID = mySoundStreamMap.get(name);
+		if(streamID != null)
+			mySoundPool.stop(streamID); 
 	}
 	//释放SoundPool
 	public void releaseSoundPool()

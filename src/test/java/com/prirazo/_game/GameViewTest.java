@@ -745,7 +745,7 @@ public class GameViewTest {
 
 	private static boolean played(ShadowSoundPool pool, String sound) {
 		try {
-			// opened as the app opens its sounds (the host cannot close such a descriptor)
+			// opened as the app opens its sounds
 			return pool.wasPathPlayed(AssetSoundPool.where(AppRun.current.get().getAssets().openFd("sound/" + sound + ".ogg")));
 		} catch (java.io.IOException e) {
 			throw new AssertionError(e);
