@@ -409,6 +409,8 @@ public class Socket_game {
 						myLog.test("bbb", "--Socket_game---sendDataToServer--outputStream.flush()--last-->>");
 					}
 				} catch (IOException e) {
+					setRun_Mark(false);
+					deal_send_run();
 					e.printStackTrace();
 					myLog.w("bbb", "--Socket_game--sendDataToServer--IOException-->>" + e);
 					if (GameSecondRequestServer) {
@@ -426,6 +428,8 @@ public class Socket_game {
 						}
 					}
 				} catch (Exception e) {
+					setRun_Mark(false);
+					deal_send_run();
 					myLog.w("bbb", "--Socket_game--sendDataToServer--Exception-->>" + e);
 					e.printStackTrace();
 					try {
@@ -477,6 +481,11 @@ public class Socket_game {
 					size = inputStream.read(mstr, insertLength, volume - insertLength);
 					if (size != -1) {
 						insertLength = package_deal(mstr, size + insertLength);
+					} else {
+						if (flag && Socket_game_run_mark == 1) {
+							failConnectServer();
+						}
+						flag = false;
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
@@ -493,6 +502,11 @@ public class Socket_game {
 								failConnectServer();
 							}
 						}
+					} else {
+						if (flag && Socket_game_run_mark == 1) {
+							failConnectServer();
+						}
+						flag = false;
 					}
 				} catch (ArrayIndexOutOfBoundsException e) {
 					e.printStackTrace();
