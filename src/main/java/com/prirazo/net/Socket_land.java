@@ -140,9 +140,8 @@ public class Socket_land {
 				myLog.e("bbb", "--Socket_land--requestServer--CONN_PORT-->>>"+CONN_PORT_true);
 				myLog.e("bbb", "--Socket_land--requestServer--00-->>");
 				mySocket = new Socket();
-				// connect() is given no timeout. The 20 s below only limits the reads that come
-				// later.
-				mySocket.connect(new InetSocketAddress(CONN_IP_true, CONN_PORT_true));
+				// connect() and the reads that come later are both limited to 20 s.
+				mySocket.connect(new InetSocketAddress(CONN_IP_true, CONN_PORT_true), 20000);
 				outputStream = mySocket.getOutputStream();
 				inputStream = mySocket.getInputStream();
 				mySocket.setSoTimeout(20000);
@@ -315,11 +314,13 @@ public class Socket_land {
 	}
 	/**
 	 * Same teardown as clearSocket. It also sets AfterRequestServer to false when there is no
-	 * socket. Because mySocket ends up null, a later urgent-data probe on the receive thread fails
-	 * and leads to Deal_Net_Break.
+	 * socket.
 	 */
 	public void interruptSocket(){
 		myLog.e("bbb", "--Socket_land--interruptSocket-->>");
+		if(myreceivethread!=null){
+			myreceivethread.flag = false;
+		}
 
 		try {
 			if (mySocket != null ) {
@@ -335,9 +336,6 @@ public class Socket_land {
 			e.printStackTrace();
 		}  catch (Exception e) {
 			e.printStackTrace();
-		}
-		if(myreceivethread!=null){
-			myreceivethread.flag = false;
 		}
 		
 		try {
@@ -455,7 +453,7 @@ public class Socket_land {
 					myLog.d("bbb", "--Socket_register--deal_each_package--奖励信息--mstr.length->>" + mstr.length);
 					int size =ByteTodata.TwoByteToInt(mstr, 0);
 					myLog.d("bbb", "--Socket_register--deal_each_package--奖励信息--size->>" + size);
-					String mString = ByteTodata.wcharUnicodeBytesToString(mstr, 10, mstr.length-8);
+					String mString = ByteTodata.wcharUnicodeBytesToString(mstr, 10, mstr.length-10);
 					myLog.d("bbb", "--Socket_register--deal_each_package--奖励信息-->>" + mString);
 					toMessage(11111111,0,mString);
 				}
@@ -718,6 +716,10 @@ else if(mainCMD == 503){//503
 						myLog.e("bbb", "--Socket_land--ReceiveThread--缓存中实际存储的网络数据大小-处理后->>"+insertLength);
 					} else {
 						myLog.e("bbb", "--Socket_land--ReceiveThread--缓存中实际存储的网络数据大小size->>"+size);
+						if (flag) {
+							Deal_Net_Break();
+						}
+						break;
 					}
 				} catch (IOException e) {
 					myLog.e("bbb", "-Socket_land--ReceiveThread--IOException->>"+e);
