@@ -38,9 +38,9 @@ public class GameRoom {
 		dwMaxUserCount= ByteTodata.FourByteToLong(data,startIndex);
 		startIndex += 4;
 		
-		// Only two bytes are decoded, but the field takes four on the wire. The advance of 4 keeps
+		// All four bytes of the field are decoded, as it takes four on the wire. The advance of 4 keeps
 		// the strings aligned.
-		lRoomTime = ByteTodata.TwoByteToInt(data,startIndex);
+		lRoomTime = ByteTodata.FourByteToLong(data,startIndex);
 		startIndex +=4;
 		
 		// Each name is a fixed 64-byte field of two-byte characters, 32 characters at most.
