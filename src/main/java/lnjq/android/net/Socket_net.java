@@ -105,7 +105,7 @@ public class Socket_net {
                         "--Socket_game--requestServer--outputStream.write(rStr)-00->>");
                 // clearSocket closes and nulls the socket, so each request after a close gets a
                 // fresh Socket.
-                if (mySocket == null) {
+                if (mySocket == null || !mySocket.isConnected()) {
                     mySocket = new Socket();
                 }
                 // Connecting without a timeout argument waits as long as the system allows.
@@ -267,10 +267,20 @@ public class Socket_net {
                     // never more than volume bytes in total.
                     size = inputStream.read(mstr, insertLength, volume
                             - insertLength);
-                    // At end of stream nothing is parsed. The loop keeps polling every 100 ms
-                    // until flag is cleared.
+                    // At end of stream nothing is parsed. The connection is closed, the loss is
+                    // reported and the loop ends.
                     if (size != -1) {
                         insertLength = package_deal(mstr, size + insertLength);
+                    } else {
+                        // Checked under the lock: a close that the owner is making clears flag
+                        // first, and the socket is not closed twice.
+                        synchronized (Socket_net.this) {
+                            if (flag) {
+                                flag = false;
+                                clearSocket();
+                                failConnectServer();
+                            }
+                        }
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -328,6 +338,7 @@ public class Socket_net {
             if (dataSize >= 8 && (sise < 8 || sise > volume)) {// 包长度无效
                 myLog.e("bbb", "--Socket_game--package_deal--包长度无效-->>" + sise);
                 clearSocket();
+                failConnectServer();
                 return 0;
             }
             // Example: with dataSize 30 and a first packet of 20, 20 bytes are dispatched and the
@@ -430,6 +441,7 @@ public class Socket_net {
         } else {
             myLog.e("bbb", "--Socket_game--deal_each_package--效验不对-->>");
             clearSocket();
+            failConnectServer();
         }
     }
 
