@@ -176,7 +176,7 @@ public class Socket_game {
 					mySocket = new Socket();
 				}
 
-				mySocket.connect(new InetSocketAddress(mCONN_IP, mCONN_PORT)); // 建立连接
+				mySocket.connect(new InetSocketAddress(mCONN_IP, mCONN_PORT), 20000); // 建立连接
 				myLog.e("bbb", "--Socket_game--requestServer--outputStream.write(rStr)-11->>");
 
 				outputStream = mySocket.getOutputStream(); // 得到输出流
