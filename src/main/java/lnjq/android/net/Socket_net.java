@@ -501,13 +501,14 @@ public class Socket_net {
                     myLog.w("bbb", "--Socket_game--sendDataToServer--mString->>"
                             + mString);
                     // Clearing the mark before calling deal_send_run lets the next queued send
-                    // start. After an exception the mark stays true, and the queue waits until
-                    // clear_send_run resets it on reconnect or close.
+                    // start.
                     setRun_Mark(false);
                     deal_send_run();
                     myLog.w("bbb",
                             "--Socket_game---sendDataToServer--outputStream.flush()--last-->>");
                 } catch (IOException e) {
+                    setRun_Mark(false);
+                    deal_send_run();
                     e.printStackTrace();
                     myLog.w("bbb",
                             "--Socket_game--sendDataToServer--IOException-->>"
@@ -518,6 +519,8 @@ public class Socket_net {
                         mException.printStackTrace();
                     }
                 } catch (Exception e) {
+                    setRun_Mark(false);
+                    deal_send_run();
                     myLog.w("bbb", "--Socket_game--sendDataToServer--Exception-->>"
                             + e);
                     e.printStackTrace();
