@@ -897,6 +897,7 @@ public class ImageAdaptive
 		{
 			e.printStackTrace();
 		}
+		if (mBitmap == null) return new BitmapDrawable(myContext.getResources(), mBitmap);
 		Bitmap dstbmp;
     	if (!mBitmap.isMutable() && (matrix == null || matrix.isIdentity()))
     	{
@@ -938,6 +939,7 @@ public class ImageAdaptive
 		{
 			e.printStackTrace();
 		}
+		if (mBitmap == null) return new BitmapDrawable(myContext.getResources(), mBitmap);
 		Bitmap dstbmp;
     	if (!mBitmap.isMutable() && (matrix == null || matrix.isIdentity()))
     	{
@@ -979,6 +981,7 @@ public class ImageAdaptive
 		{
 			e.printStackTrace();
 		}
+		if (mBitmap == null) return new BitmapDrawable(myContext.getResources(), mBitmap);
 		Matrix matrix = new Matrix();
 		matrix.postScale(Widthff*per, Heightff*per);
 		Bitmap dstbmp;
