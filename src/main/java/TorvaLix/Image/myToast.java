@@ -94,9 +94,7 @@ public class myToast extends Toast
 		
 		/* 此处需要适配 */
 		int OffstY = 120;
-		// OffstY stays 120 px for any positive Heightff. Only a zero or negative Heightff rescales
-		// it, e.g. -0.5 gives -60 and 0 gives 0.
-		if(ImageAdaptive.Heightff <= 0)//若当前属性值为零，则该项为负
+		if(ImageAdaptive.Heightff > 0)
 		{
 			OffstY = (int) (OffstY*ImageAdaptive.Heightff);
 		}
@@ -171,7 +169,7 @@ public class myToast extends Toast
 		
 		/* 此处需要适配 */
 		int OffstY = 120;
-		if(ImageAdaptive.Heightff <= 0)//若当前属性值为零，则该项为负
+		if(ImageAdaptive.Heightff > 0)
 		{
 			OffstY = (int) (OffstY*ImageAdaptive.Heightff);
 		}
