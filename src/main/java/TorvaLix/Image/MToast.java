@@ -358,8 +358,9 @@ ViewTreeObserver vto2 = textView.getViewTreeObserver();
 	
 	
 	/**
-	 * Top-placed toast whose container padding comes from the offsets stored by makeText_first. If
-	 * that measurement has not run yet, both paddings are 0.
+	 * Top-placed toast whose container padding is twice the offsets stored by makeText_first, as a
+	 * centred child moves by half the padding. If that measurement has not run yet, both paddings
+	 * are 0.
 	 */
 	public static Toast makeText(Context context,CharSequence text, int duration,String mString) {
 		
@@ -393,7 +394,7 @@ ViewTreeObserver vto2 = textView.getViewTreeObserver();
 		myLinearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
 		
 		myLinearLayout.addView(textView);
-		myLinearLayout.setPadding(differ_left, 0, differ_right, 0);
+		myLinearLayout.setPadding(differ_left*2, 0, differ_right*2, 0);
 		
 		//--去掉焦点
 		myLinearLayout.setFocusable(false);
