@@ -119,8 +119,8 @@ public class Anima_All extends Animation {
             	dx=(float) getBezier_1_X(mPoint_1_X, mPoint_2_X, perTime);
             	dy=-(float) getBezier_1_Y(-mPoint_1_Y, -mPoint_2_Y, perTime);
             	
-            	// The angle comes from the absolute time, not from perTime.
-            	degrees = interpolatedTime*3535;
+            	// Turns 3535 degrees over the stage and ends at -65, the angle the next stage holds.
+            	degrees = perTime*3535;
             	//第一次进入此阶段时让图片可见
             	if(!VISIBLE_mark)
             	{

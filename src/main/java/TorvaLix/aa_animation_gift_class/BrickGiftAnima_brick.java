@@ -111,9 +111,8 @@ public class BrickGiftAnima_brick extends Animation {
 			  dx = (float)getBezier_1_X(mPoint_1_X, mPoint_2_X,perTime);
 			  dy = -(float)getBezier_1_Y(-mPoint_1_Y,-mPoint_2_Y,perTime);
 			  
-			  // The angle uses absolute time: about 1731° at 0.4898 and 2056° at 0.5816. The hold
-			  // phase then snaps it to -65.
-			  degrees = 3535f*interpolatedTime;
+			  // Turns 3535° over the phase and ends at -65°, the angle the hold phase keeps.
+			  degrees = 3535f*perTime;
 			  if(!VISIBLE_mark){
 				  mSprite.setAlpha(255);
 				  VISIBLE_mark = true;
