@@ -158,8 +158,8 @@ protected void applyTransformation(float interpolatedTime, Transformation t) {
 				
 			}else if(interpolatedTime<AnimaTimePer_4_all){
 				
-				// E.g. progress 0.75 gives perTime 0.45 and scale 0.775.
-				float perTime =(interpolatedTime-AnimaTimePer_3_all)/AnimaTimePer_4;
+				// E.g. progress 0.75 gives perTime 0.5 and scale 0.75.
+				float perTime =(interpolatedTime-AnimaTimePer_3_all)/(AnimaTimePer_4_all-AnimaTimePer_3_all);
 				dx=(float)getBezier_1_X(mPoint_2_X,mPoint_1_X,perTime);
 				dy=-(float)getBezier_1_Y(-mPoint_2_Y,-mPoint_1_Y,perTime);
 				sx=1.0f-0.5f*perTime;sy=1.0f-0.5f*perTime;
