@@ -262,9 +262,8 @@ public class TorvaLix_2 extends FrameLayout {
 	public Boolean setXY(int Mark,float x,float y)	{
 		Boolean Mark_ = false;
 		if(1 == Mark) {
-			// Unlike setXX, the stored coordinates are truncated too, so 10.7 is kept as 10.
-			this.Self_x = (int) x;
-			this.Self_y = (int) y;
+			this.Self_x = x;
+			this.Self_y = y;
 			android.widget.FrameLayout.LayoutParams mParams = (android.widget.FrameLayout.LayoutParams) this.getLayoutParams();
 			mParams.leftMargin = (int) x;
 			mParams.topMargin = (int) y;
@@ -272,8 +271,8 @@ public class TorvaLix_2 extends FrameLayout {
 			this.setLayoutParams(mParams);
 			Mark_ = true;
 		} else if(2 == Mark) {
-			this.Self_x = (int) x;
-			this.Self_y = (int) y;
+			this.Self_x = x;
+			this.Self_y = y;
 			android.widget.AbsoluteLayout.LayoutParams mParams	= 
 					(android.widget.AbsoluteLayout.LayoutParams) this.getLayoutParams();
 			mParams.x = (int) x;
