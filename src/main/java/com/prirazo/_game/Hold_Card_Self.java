@@ -465,8 +465,8 @@ public class Hold_Card_Self extends Sprite{
 					}
 					Card_Each.clear();
 				}
-				// Any SortCardsMark other than 1 sorts with mode 2.
-				if (GameView_TorvaLix.SortCardsMark==1) {
+				// Any SortCardsMark other than 2 sorts with mode 1, as SetBitmap_first does.
+				if (GameView_TorvaLix.SortCardsMark!=2) {
 					myGameLogic.SortCardList(Receive_card,Receive_card_size,1);//排列手牌
 				}else{
 					myGameLogic.SortCardList(Receive_card,Receive_card_size,2);//排列手牌
