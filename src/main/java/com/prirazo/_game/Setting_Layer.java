@@ -61,7 +61,7 @@ public  class Setting_Layer extends Layer {
 		closeBmp1 = myGameView_TorvaLix.closeBmp1;
 		closeBmp2 = myGameView_TorvaLix.closeBmp2;
  
-		int ListView_Out_Top = (int) (9*ImageAdaptive.Widthff);
+		int ListView_Out_Top = (int) (9*ImageAdaptive.Heightff);
 		int ListView_Out_width = (int) (579*ImageAdaptive.Widthff); 
 		int ListView_Out_height = (int) (Self_height-ListView_Out_Top);
 		
