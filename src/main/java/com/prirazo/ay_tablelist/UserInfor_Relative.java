@@ -271,7 +271,7 @@ public class UserInfor_Relative extends RelativeLayout{
 		}else {
 			// Each line is HTML: the label is in one colour, then a non-breaking space, then the
 			// value in another colour. Html.fromHtml turns this into styled text.
-			Nick_Str = "<font color = #258b9b>昵称  </font>&nbsp;<font color = #ffffff>"+Nick_Str+"</font>";
+			Nick_Str = "<font color = #258b9b>昵称  </font>&nbsp;<font color = #ffffff>"+TextUtils.htmlEncode(Nick_Str)+"</font>";
 			JiFen_Str = "<font color = #258b9b>积分  </font>&nbsp;<font color = #fac80c>"+JiFen_Str+"</font>";
 			KuDou_Str = "<font color = #258b9b>酷豆  </font>&nbsp;<font color = #fac80c>"+KuDou_Str+"</font>";
 			

@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.NinePatchDrawable;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -686,7 +687,7 @@ public class TableGift_Bg_Relative extends M_RelativeLayout {
 		myGiftInfor_use = myGiftInfor;
 		SelectGift.setImageBitmap(getImageBitmap(myGiftInfor_use.myBitmapIndex));
 
-		String text_Str ="<font color = #1b75a6>你确定要向玩家  </font><font color = #007411>" +RecieveGiftUserInfor.NickName
+		String text_Str ="<font color = #1b75a6>你确定要向玩家  </font><font color = #007411>" +TextUtils.htmlEncode(RecieveGiftUserInfor.NickName)
 				+"</font><br><font color = #1b75a6>使用</font><font color = #007411>" +myGiftInfor_use.OnlyName
 				+"</font><font color = #1b75a6>礼品么？</font>";
 		HintGiftText.setText(Html.fromHtml(text_Str));
