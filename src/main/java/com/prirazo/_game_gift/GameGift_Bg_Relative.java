@@ -603,8 +603,11 @@ public class GameGift_Bg_Relative extends RelativeLayout
 			lastPageNum = myScrollLayout.getCurScreen();
 		}
 
-		// myCommodity must be non-null here.
-		myCommodity.setSelfGift();
+		// myCommodity may still be null here, as in setMemberGiftOwn.
+		if (myCommodity != null)
+		{
+			myCommodity.setSelfGift();
+		}
 		myScrollLayout.removeAllViews();
 		myLog.i("zz", "--ShoreActivity--deal_OwnImageListener--myOnlyGiftList.size>>" + CMD_GR_MB_Commodity.myOnlyGiftList.size());
 		// Each page holds up to 4 items, so page count = ceil(size / 4), up to 4 pages. For 9
