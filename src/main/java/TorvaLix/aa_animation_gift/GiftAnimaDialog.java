@@ -229,7 +229,7 @@ public class GiftAnimaDialog extends Dialog {
 			mark = true;
 			break;
 		default:
-			mark = super.onKeyDown(keyCode, event);
+			mark = super.onKeyUp(keyCode, event);
 			break;
 		}
 
