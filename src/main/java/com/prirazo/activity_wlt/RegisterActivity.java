@@ -1611,6 +1611,9 @@ public class RegisterActivity extends MActivity {
             if (mySocketNick != null) {
                 mySocketNick.clearSocket();
             }
+            sharedPreferences.edit()
+                    .putInt("RegisterNickCheck", 3)
+                    .commit();
             if (net_int == 11111) {
                 removeNickCheckLoadAnima();
                 nickEdit_hint.setVisibility(View.INVISIBLE);
