@@ -593,14 +593,13 @@ public class StartActivity extends MActivity implements SetDismiss
 						}
 						myLog.i("ImageAdaptive", "--StartActivity--PreDrawListener--width--bb->>" + (widthNow));
 						myLog.i("ImageAdaptive", "--StartActivity--PreDrawListener----height--bb->>" + (heightNow));
-						// If both sides differ, the height difference replaces the width
-						// difference. Either way the result is taken off height_bg only, e.g.
-						// display 1280x720 and view 1280x672 give differ 48, so height_bg becomes
-						// 672.
+						// A width difference is taken off width_bg and a height difference off
+						// height_bg, e.g. display 1280x720 and view 1280x672 give differ 48, so
+						// height_bg becomes 672.
 						int differ = 0;
 						if (widthNow != width_bg)
 						{
-							differ = Math.abs(widthNow - width_bg);
+							width_bg -= Math.abs(widthNow - width_bg);
 						}
 						if (heightNow != height_bg)
 						{
