@@ -23,13 +23,6 @@ public class ZhiHui_layer extends Layer {
 	ImageAdaptive myImageAdaptive;
 	GameView_TorvaLix myGameView_TorvaLix;
 
-	/**
-	 * One flag is shared by the button and card listeners in this layer, except card A, whose
-	 * listener keeps its own flag of the same name. A DOWN on any sprite
-	 * sets it, and a MOVE outside that sprite or a CANCEL clears it. An UP acts only while the
-	 * flag is still true, so a press dragged off its target and then released does nothing.
-	 */
-	Boolean onTouch_decide = false;// 用于鉴别 Touch 事件是否有效
 	boolean SingleDouble_Mark = false;// false：单选    ; true：双选
 
 	NinePatchDrawable DrawableBg_dr;
@@ -375,9 +368,11 @@ public class ZhiHui_layer extends Layer {
 	/** 对图片添加触摸事件 */
 	private void setSpriteListener() {
 
-		// The same pattern serves every sprite below. DOWN arms the flag, an UP inside fires the
-		// action, and a MOVE outside or a CANCEL disarms it.
+		// The same pattern serves every sprite below, each with a flag of its own, so a touch on
+		// another sprite never clears it. DOWN arms the flag, an UP inside fires the action, and a
+		// MOVE outside or a CANCEL disarms it.
 		SingleSelection.setOnTouchListener(new OnTouchListener() {
+			boolean onTouch_decide = false;// 本精灵自己的 Touch 有效标记，不受其他精灵影响
 
 			@Override
 			public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -414,9 +409,9 @@ public class ZhiHui_layer extends Layer {
 			}
 		});
 
-		// This works like the Single listener, but an UP inside calls deal_DoubleSelection. Both
-		// listeners share the one flag.
+		// This works like the Single listener, but an UP inside calls deal_DoubleSelection.
 		DoubleSelection.setOnTouchListener(new OnTouchListener() {
+			boolean onTouch_decide = false;// 本精灵自己的 Touch 有效标记，不受其他精灵影响
 
 			@Override
 			public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -445,7 +440,7 @@ public class ZhiHui_layer extends Layer {
 		});
 
 		Card_Joker_A.setOnTouchListener(new OnTouchListener() {
-			boolean onTouch_decide = false;// 本卡片自己的 Touch 有效标记，不受其他精灵影响
+			boolean onTouch_decide = false;// 本精灵自己的 Touch 有效标记，不受其他精灵影响
 
 			@Override
 			public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -483,6 +478,7 @@ public class ZhiHui_layer extends Layer {
 		});
 
 		Card_Joker_2.setOnTouchListener(new OnTouchListener() {
+			boolean onTouch_decide = false;// 本精灵自己的 Touch 有效标记，不受其他精灵影响
 
 			@Override
 			public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -516,6 +512,7 @@ public class ZhiHui_layer extends Layer {
 		});
 
 		Card_Joker_3.setOnTouchListener(new OnTouchListener() {
+			boolean onTouch_decide = false;// 本精灵自己的 Touch 有效标记，不受其他精灵影响
 
 			@Override
 			public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -549,6 +546,7 @@ public class ZhiHui_layer extends Layer {
 		});
 
 		Card_Joker_4.setOnTouchListener(new OnTouchListener() {
+			boolean onTouch_decide = false;// 本精灵自己的 Touch 有效标记，不受其他精灵影响
 
 			@Override
 			public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -582,6 +580,7 @@ public class ZhiHui_layer extends Layer {
 		});
 
 		Card_Joker_5.setOnTouchListener(new OnTouchListener() {
+			boolean onTouch_decide = false;// 本精灵自己的 Touch 有效标记，不受其他精灵影响
 
 			@Override
 			public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -615,6 +614,7 @@ public class ZhiHui_layer extends Layer {
 		});
 
 		Card_Joker_6.setOnTouchListener(new OnTouchListener() {
+			boolean onTouch_decide = false;// 本精灵自己的 Touch 有效标记，不受其他精灵影响
 
 			@Override
 			public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -648,6 +648,7 @@ public class ZhiHui_layer extends Layer {
 		});
 
 		Card_Joker_7.setOnTouchListener(new OnTouchListener() {
+			boolean onTouch_decide = false;// 本精灵自己的 Touch 有效标记，不受其他精灵影响
 
 			@Override
 			public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -681,6 +682,7 @@ public class ZhiHui_layer extends Layer {
 		});
 
 		Card_Joker_8.setOnTouchListener(new OnTouchListener() {
+			boolean onTouch_decide = false;// 本精灵自己的 Touch 有效标记，不受其他精灵影响
 
 			@Override
 			public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -714,6 +716,7 @@ public class ZhiHui_layer extends Layer {
 		});
 
 		Card_Joker_9.setOnTouchListener(new OnTouchListener() {
+			boolean onTouch_decide = false;// 本精灵自己的 Touch 有效标记，不受其他精灵影响
 
 			@Override
 			public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -747,6 +750,7 @@ public class ZhiHui_layer extends Layer {
 		});
 
 		Card_Joker_10.setOnTouchListener(new OnTouchListener() {
+			boolean onTouch_decide = false;// 本精灵自己的 Touch 有效标记，不受其他精灵影响
 
 			@Override
 			public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -780,6 +784,7 @@ public class ZhiHui_layer extends Layer {
 		});
 
 		Card_Joker_J.setOnTouchListener(new OnTouchListener() {
+			boolean onTouch_decide = false;// 本精灵自己的 Touch 有效标记，不受其他精灵影响
 
 			@Override
 			public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -813,6 +818,7 @@ public class ZhiHui_layer extends Layer {
 		});
 
 		Card_Joker_Q.setOnTouchListener(new OnTouchListener() {
+			boolean onTouch_decide = false;// 本精灵自己的 Touch 有效标记，不受其他精灵影响
 
 			@Override
 			public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -846,6 +852,7 @@ public class ZhiHui_layer extends Layer {
 		});
 
 		Card_Joker_K.setOnTouchListener(new OnTouchListener() {
+			boolean onTouch_decide = false;// 本精灵自己的 Touch 有效标记，不受其他精灵影响
 
 			@Override
 			public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -879,6 +886,7 @@ public class ZhiHui_layer extends Layer {
 		});
 
 		Card_Joker_Xiao.setOnTouchListener(new OnTouchListener() {
+			boolean onTouch_decide = false;// 本精灵自己的 Touch 有效标记，不受其他精灵影响
 
 			@Override
 			public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -912,6 +920,7 @@ public class ZhiHui_layer extends Layer {
 		});
 
 		Card_Joker_Da.setOnTouchListener(new OnTouchListener() {
+			boolean onTouch_decide = false;// 本精灵自己的 Touch 有效标记，不受其他精灵影响
 
 			@Override
 			public boolean onTouch(View view, MotionEvent motionEvent) {
