@@ -469,6 +469,13 @@ public class GameSetting_Linear extends LinearLayout {
 							SilenceImage.setImageBitmap(SilenceImage_On_1);
 						return false;
 					}
+				} else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+					onTouch_decide = false;
+					if (sharedPreferences.getBoolean("MuteSoundPool", false))
+						SilenceImage.setImageBitmap(SilenceImage_Off_1);
+					else
+						SilenceImage.setImageBitmap(SilenceImage_On_1);
+					return false;
 				}
 				return true;
 			}
@@ -545,6 +552,13 @@ public class GameSetting_Linear extends LinearLayout {
 								AnimaImage.setImageBitmap(AnimaBmp_On_1);
 							return false;
 						}
+					} else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+						onTouch_decide = false;
+						if (sharedPreferences.getBoolean("GiftAnimaMark", false))
+							AnimaImage.setImageBitmap(AnimaBmp_Off_1);
+						else
+							AnimaImage.setImageBitmap(AnimaBmp_On_1);
+						return false;
 					}
 					return true;
 				}

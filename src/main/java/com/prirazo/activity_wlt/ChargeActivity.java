@@ -546,6 +546,10 @@ public class ChargeActivity extends MActivity {
 						backImage.setImageBitmap(backImageBmp1);
 						return false;
 					}
+				} else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+					onTouch_decide = false;
+					backImage.setImageBitmap(backImageBmp1);
+					return false;
 				}
 				return true;
 			}
@@ -573,6 +577,10 @@ public class ChargeActivity extends MActivity {
 						ZhiFuBaoIamge.setBitmap_bottom_Visible(false);
 						return false;
 					}
+				} else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+					onTouch_decide = false;
+					ZhiFuBaoIamge.setBitmap_bottom_Visible(false);
+					return false;
 				}
 				return true;
 			}
@@ -600,6 +608,10 @@ public class ChargeActivity extends MActivity {
 						KuaiQianIamge.setBitmap_bottom_Visible(false);
 						return false;
 					}
+				} else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+					onTouch_decide = false;
+					KuaiQianIamge.setBitmap_bottom_Visible(false);
+					return false;
 				}
 				return true;
 			}
@@ -627,6 +639,10 @@ public class ChargeActivity extends MActivity {
 						YinLainIamge.setBitmap_bottom_Visible(false);
 						return false;
 					}
+				} else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+					onTouch_decide = false;
+					YinLainIamge.setBitmap_bottom_Visible(false);
+					return false;
 				}
 				return true;
 			}
@@ -654,6 +670,10 @@ public class ChargeActivity extends MActivity {
 						VBIamge.setBitmap_bottom_Visible(false);
 						return false;
 					}
+				} else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+					onTouch_decide = false;
+					VBIamge.setBitmap_bottom_Visible(false);
+					return false;
 				}
 				return true;
 			}
@@ -681,6 +701,10 @@ public class ChargeActivity extends MActivity {
 						WangyeIamge.setBitmap_bottom_Visible(false);
 						return false;
 					}
+				} else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+					onTouch_decide = false;
+					WangyeIamge.setBitmap_bottom_Visible(false);
+					return false;
 				}
 				return true;
 			}
@@ -708,6 +732,10 @@ public class ChargeActivity extends MActivity {
 							MemberImage.setImageBitmap(MemberBmp1);
 							return false;
 						}
+					} else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+						onTouch_decide = false;
+						MemberImage.setImageBitmap(MemberBmp1);
+						return false;
 					}
 					return true;
 				}
@@ -737,6 +765,10 @@ public class ChargeActivity extends MActivity {
 							KuDianImage.setImageBitmap(KuDianBmp1);
 							return false;
 						}
+					} else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+						onTouch_decide = false;
+						KuDianImage.setImageBitmap(KuDianBmp1);
+						return false;
 					}
 					return true;
 				}

@@ -311,6 +311,11 @@ public class ChargeWebActivity extends MActivity{
     		            	mark = false;		           
     		            }	
     			    }
+    			    else if(event.getAction() == android.view.MotionEvent.ACTION_CANCEL){
+    			    	ChargeWebActivity.this.onTouch_decide = false;
+    			    	ChargeWebActivity.this.backImage.setImageBitmap(ChargeWebActivity.this.backImageBmp1);
+    			    	mark = false;
+    			    }
     			    return mark;
     		   }
     	};

@@ -634,6 +634,11 @@ public class HelpActivity extends MActivity
 						backImage.setImageBitmap(backImageBmp1);
 						return false;
 					}
+				} else if (event.getAction() == MotionEvent.ACTION_CANCEL)
+				{
+					onTouch_decide = false;
+					backImage.setImageBitmap(backImageBmp1);
+					return false;
 				}
 				return true;
 			}
@@ -1581,6 +1586,11 @@ public class HelpActivity extends MActivity
 						TiJiao.setImageBitmap(Tijiao_bmp1);
 						return false;
 					}
+				} else if (event.getAction() == MotionEvent.ACTION_CANCEL)
+				{
+					onTouch_decide = false;
+					TiJiao.setImageBitmap(Tijiao_bmp1);
+					return false;
 				}
 				return true;
 			}
@@ -1612,6 +1622,11 @@ public class HelpActivity extends MActivity
 						Cannel_yijian.setImageBitmap(Cannel_yijian_bmp1);
 						return false;
 					}
+				} else if (event.getAction() == MotionEvent.ACTION_CANCEL)
+				{
+					onTouch_decide = false;
+					Cannel_yijian.setImageBitmap(Cannel_yijian_bmp1);
+					return false;
 				}
 				return true;
 			}

@@ -384,6 +384,10 @@ public class InformActivity  extends  MActivity{
 					        backImage.setImageBitmap(backImageBmp1);
 					        return b;
 					      } 
+					    }else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+					      onTouch_decide = false;
+					      backImage.setImageBitmap(backImageBmp1);
+					      return false;
 					    }
 					  return  true;
 				    }//public boolean onTouch(View v, MotionEvent event)

@@ -900,6 +900,10 @@ public class OwnGiftActivity extends MActivity {
 						backImage.setBitmap(backImageBmp1);
 						return false;
 					}
+				} else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+					onTouch_decide= false;
+					backImage.setBitmap(backImageBmp1);
+					return false;
 				}
 				return true;
 			}

@@ -1578,6 +1578,10 @@ public class ShoreActivity extends MActivity {
 						onTouch_decide = false;
 						backImage.setBitmap(backImageBmp1);
 						return consumed;
+					} else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+						onTouch_decide = false;
+						backImage.setBitmap(backImageBmp1);
+						return consumed;
 					}
 					return true;
 				}

@@ -1951,6 +1951,13 @@ public class StartActivity extends MActivity implements SetDismiss
 						return false;
 					}
 				}
+				else if (event.getAction() == MotionEvent.ACTION_CANCEL)
+				{
+					onTouch_decide = false;
+					RegisterImage
+							.setImageBitmap(RegisterBitmap1);
+					return false;
+				}
 				return true;
 			}
 		});
@@ -2344,6 +2351,12 @@ public class StartActivity extends MActivity implements SetDismiss
 						return false;
 					}
 				}
+				else if (event.getAction() == MotionEvent.ACTION_CANCEL)
+				{
+					onTouch_decide = false;
+					LandImage.setImageBitmap(LandBitmap1);
+					return false;
+				}
 				return true;
 			}
 		});
@@ -2733,6 +2746,10 @@ public class StartActivity extends MActivity implements SetDismiss
 						VisitorImage.setImageBitmap(VisitorBitmap1);
 						return false;
 					}
+				}
+				else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+					onTouch_decide = false;
+					VisitorImage.setImageBitmap(VisitorBitmap1);
 				}
 				return true;
 			}

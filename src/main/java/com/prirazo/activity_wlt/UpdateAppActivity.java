@@ -160,6 +160,9 @@ public class UpdateAppActivity extends MActivity {
 						start_decide = false;
 						myButton.setImageBitmap(myButtonBmp1);
 					}
+				} else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+					start_decide = false;
+					myButton.setImageBitmap(myButtonBmp1);
 				}
 				return true;
 			}

@@ -886,6 +886,14 @@ public class Hall_Frame extends TorvaLix_2 implements SetDismiss {
 						return result;
 					}
 				}
+				else
+				if(event.getAction()==MotionEvent.ACTION_CANCEL)
+				{
+					onTouch_decide=false;
+					room_xinshouImage.setBitmap(room_xinshouBmpFalse);
+					result=false;
+					return result;
+				}
 				
 				return result;
 			}
@@ -947,6 +955,14 @@ public class Hall_Frame extends TorvaLix_2 implements SetDismiss {
 						result=false;
 						return result;
 					}
+				}
+				else
+				if(event.getAction()==MotionEvent.ACTION_CANCEL)
+				{
+					onTouch_decide=false;
+					room_gaoshouImage.setBitmap(room_gaoshouBmpFalse);
+					result=false;
+					return result;
 				}
 				
 				return result;
@@ -1012,6 +1028,14 @@ public class Hall_Frame extends TorvaLix_2 implements SetDismiss {
 						return result;
 					}
 				}
+				else
+				if(event.getAction()==MotionEvent.ACTION_CANCEL)
+				{
+					onTouch_decide=false;
+					room_kudouImage.setBitmap(room_kudouBmpFalse);
+					result=false;
+					return result;
+				}
 				
 				return result;
 			}
@@ -1061,6 +1085,14 @@ public class Hall_Frame extends TorvaLix_2 implements SetDismiss {
 						return result;
 					}
 				}
+				else
+				if(event.getAction()==MotionEvent.ACTION_CANCEL)
+				{
+					onTouch_decide=false;
+					backImage.setImageBitmap(backBmpFalse);
+					result=false;
+					return result;
+				}
 				
 				return result;
 			}
@@ -1105,6 +1137,14 @@ public class Hall_Frame extends TorvaLix_2 implements SetDismiss {
 						result=false;
 						return result;
 					}
+				}
+				else
+				if(event.getAction()==MotionEvent.ACTION_CANCEL)
+				{
+					onTouch_decide=false;
+					InformImage.setImageBitmap(InformBmpFalse);
+					result=false;
+					return result;
 				}
 				
 				return result;
@@ -1153,6 +1193,14 @@ public class Hall_Frame extends TorvaLix_2 implements SetDismiss {
 						result=false;
 						return result;
 					}
+				}
+				else
+				if(event.getAction()==MotionEvent.ACTION_CANCEL)
+				{
+					onTouch_decide=false;
+					SettingImage.setImageBitmap(SettingBmpFalse);
+					result=false;
+					return result;
 				}
 				
 				return result;
@@ -1228,6 +1276,14 @@ public class Hall_Frame extends TorvaLix_2 implements SetDismiss {
 						return result;
 					}
 				}
+				else
+				if(event.getAction()==MotionEvent.ACTION_CANCEL)
+				{
+					onTouch_decide=false;
+					ChargeImage.setImageBitmap(ChargeBmpFalse);
+					result=false;
+					return result;
+				}
 				
 				return result;
 			}
@@ -1272,6 +1328,14 @@ public class Hall_Frame extends TorvaLix_2 implements SetDismiss {
 						result=false;
 						return result;
 					}
+				}
+				else
+				if(event.getAction()==MotionEvent.ACTION_CANCEL)
+				{
+					onTouch_decide=false;
+					ShoreImage.setImageBitmap(ShoreBmpFalse);
+					result=false;
+					return result;
 				}
 				
 				return result;
@@ -1319,6 +1383,14 @@ public class Hall_Frame extends TorvaLix_2 implements SetDismiss {
 						return result;
 					}					
 				}	
+				else
+				if(event.getAction()==MotionEvent.ACTION_CANCEL)
+				{
+					onTouch_decide=false;
+					HelpImage.setImageBitmap(HelpBmpFalse);
+					result=false;
+					return result;
+				}
 				return result;
 			}
 		});

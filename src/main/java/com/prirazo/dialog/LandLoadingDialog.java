@@ -225,6 +225,10 @@ public class LandLoadingDialog extends Dialog{
 						CannelImage.setImageBitmap(CannelImage_bmp1);
 						return false;
 					}
+				}else if (event.getAction()== MotionEvent. ACTION_CANCEL){
+					onTouch_start=false;
+					CannelImage.setImageBitmap(CannelImage_bmp1);
+					return false;
 				}
 				return true;
 			}  	   

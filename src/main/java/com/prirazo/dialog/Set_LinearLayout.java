@@ -437,6 +437,11 @@ public class Set_LinearLayout extends LinearLayout
                         // so ACTION_UP still arrives, and the cleared flag makes it do nothing.
                         return false;
                     }
+                } else if (event.getAction() == MotionEvent.ACTION_CANCEL)
+                {
+                    onTouch_decide = false;
+                    backImage.setImageBitmap(backBmp1);
+                    return false;
                 }
                 return true;
             }
@@ -623,6 +628,14 @@ public class Set_LinearLayout extends LinearLayout
                             SilenceImage.setImageBitmap(SilenceImage_On_1);
                         return false;
                     }
+                } else if (event.getAction() == MotionEvent.ACTION_CANCEL)
+                {
+                    onTouch_decide = false;
+                    if (sharedPreferences.getBoolean("MuteSoundPool", false))
+                        SilenceImage.setImageBitmap(SilenceImage_Off_1);
+                    else
+                        SilenceImage.setImageBitmap(SilenceImage_On_1);
+                    return false;
                 }
                 return true;
             }
@@ -721,6 +734,14 @@ public class Set_LinearLayout extends LinearLayout
                             AnimaImage.setImageBitmap(AnimaBmp_On_1);
                         return false;
                     }
+                } else if (event.getAction() == MotionEvent.ACTION_CANCEL)
+                {
+                    onTouch_decide = false;
+                    if (sharedPreferences.getBoolean("GiftAnimaMark", false))
+                        AnimaImage.setImageBitmap(AnimaBmp_Off_1);
+                    else
+                        AnimaImage.setImageBitmap(AnimaBmp_On_1);
+                    return false;
                 }
                 return true;
             }
