@@ -373,8 +373,9 @@ public class Sub_MActivity extends MActivity{
 	@Override
 	public void sendGameMessage(Message msg) {
 		// When setup was skipped and mHandler is null, the message is dropped.
-		if(null != mHandler)
-		mHandler.sendMessage(msg);
+		Handler handler = mHandler;
+		if(null != handler)
+		handler.sendMessage(msg);
 	}
 
 	@Override

@@ -3467,17 +3467,19 @@ public class GameHallActivity extends MActivity
 	@Override
 	public void sendGameMessage(Message mess) 
 	{
-		if(mHandler != null)
+		MyHandler handler = mHandler;
+		if(handler != null)
 		{
-			mHandler.sendMessage(mess);
+			handler.sendMessage(mess);
 		}
 	}
 	@Override
 	public void sendGameMessage(Message mess, int DelayedTime) 
 	{
-		if(mHandler != null)
+		MyHandler handler = mHandler;
+		if(handler != null)
 		{
-			mHandler.sendMessageDelayed(mess, DelayedTime);
+			handler.sendMessageDelayed(mess, DelayedTime);
 		}
 	}
 	/**

@@ -365,8 +365,9 @@ public class OwnGiftActivity extends MActivity {
 	}
 
 	public void sendGameMessage(Message msg) {
-		if (mHandler != null) {
-			mHandler.sendMessage(msg);
+		MyHandler handler = mHandler;
+		if (handler != null) {
+			handler.sendMessage(msg);
 		}
 	}
 

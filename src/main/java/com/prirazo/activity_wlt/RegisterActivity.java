@@ -2567,8 +2567,9 @@ public class RegisterActivity extends MActivity {
 	@Override
 	public void sendGameMessage(Message mess) 
 	{
-		if(mHandler!=null)
-			mHandler.sendMessage(mess);
+		MyHandler handler=mHandler;
+		if(handler!=null)
+			handler.sendMessage(mess);
 	}
 	
 	@Override

@@ -1461,8 +1461,9 @@ public class SaveBoxActivity extends MActivity {
 	 */
 	@Override
 	public void sendGameMessage(Message msg) {
-		if(mHandler!=null){
-		   mHandler.sendMessage(msg);
+		MyHandler handler=mHandler;
+		if(handler!=null){
+		   handler.sendMessage(msg);
 		}	
 	}
 	@Override

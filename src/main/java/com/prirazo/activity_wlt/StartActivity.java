@@ -3762,9 +3762,10 @@ public class StartActivity extends MActivity implements SetDismiss
 	public void sendGameMessage(Message msg)
 	{
 		// Messages sent after Recycle() are discarded, because mHandler is null by then.
-		if(mHandler!=null)
+		MyHandler handler=mHandler;
+		if(handler!=null)
 		{
-			mHandler.sendMessage(msg);
+			handler.sendMessage(msg);
 		}
 	}
 	@Override

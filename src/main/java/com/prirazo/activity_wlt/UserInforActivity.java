@@ -1091,8 +1091,9 @@ public class UserInforActivity extends MActivity{
 	 */
 	@Override
 	public void sendGameMessage(Message msg) {
-		if(mHandler != null){
-			mHandler.sendMessage(msg);
+		MyHandler handler = mHandler;
+		if(handler != null){
+			handler.sendMessage(msg);
 		}
 	}
 
