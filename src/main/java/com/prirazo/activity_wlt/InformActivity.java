@@ -817,7 +817,7 @@ public class InformActivity  extends  MActivity{
 		}//private void refresh() {
 		/**************************************loadMoreImages************************************************************/
 		 public void loadMoreImages() { 
-			// 遇到无效地址或已在加载的地址即停止
+			// 跳过无效地址或已在加载的地址
 			for(int i=0;i<ImageLoader.getBitmap_index_name_size();i++)
 			{
 				String imageUrl =ImageLoader.getNameByIndex(i);
@@ -828,7 +828,7 @@ public class InformActivity  extends  MActivity{
 							taskCollection.put(imageUrl, task);
 							task.execute(imageUrl);
 					}else{
-						break;
+						continue;
 					}
 			}//for(int i=0;i<ImageLoader.getBitmap_index_name_size();i++)
 			
@@ -924,6 +924,13 @@ public class InformActivity  extends  MActivity{
 					Options opt = new Options();
 					opt.inPreferredConfig = Bitmap.Config.ARGB_8888;
 					Bitmap image = BitmapFactory.decodeStream(stream,null,opt);
+					if (stream != null) {
+						try {
+							stream.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
 					/**********************************************************************/
 					if (image != null) {
 						myImageLoader.addBitmapToMemoryCache(imageUrl, image);
@@ -985,6 +992,10 @@ public class InformActivity  extends  MActivity{
 						}//while ((length = bis.read(b)) != -1) {
 					} catch (Exception e) {
 						e.printStackTrace();
+						if (imageFile != null) {
+							imageFile.delete();
+							imageFile = null;
+						}
 					} finally {
 						try {
 							if (bis != null) {
