@@ -352,12 +352,12 @@ public class GameServer {
 		return a != null && a.room != null;
 	}
 
-	/** Resets the player's room connection, as a broken link does. */
-	public synchronized void dropConnection(long userId) {
+	/** Resets the player's room connection, as a broken link does, or else closes it as a server that ends it. */
+	public synchronized void dropConnection(long userId, boolean reset) {
 		Account a = byId.get(userId);
 		if (a != null && a.room != null) {
 			try {
-				a.room.s.setSoLinger(true, 0);
+				a.room.s.setSoLinger(reset, 0);
 			} catch (IOException e) {
 			}
 			close(a.room.s);

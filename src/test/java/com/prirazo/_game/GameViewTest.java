@@ -130,7 +130,11 @@ public class GameViewTest {
 		assertEquals(0, raised(h).size());
 
 		int[] before = ids(h);
+		// sorting lowers raised cards, and the hand no longer counts as raised
+		drag(h, 0, 2);
 		tap(gv.myHead_Infor.PaiXunTalk);
+		assertEquals(0, raised(h).size());
+		assertFalse(h.getUp_state());
 		Context app = AppRun.current.get().getApplicationContext();
 		assertEquals(2, app.getSharedPreferences("setting_wlt", 0).getInt(GameView_TorvaLix.GameSortCardsMark, 0));
 		int[] legsFirst = before.clone();
@@ -499,7 +503,13 @@ public class GameViewTest {
 	@Test
 	public void droppedConnectionSendsBackToTheHall() {
 		sitFromHall("game_drop");
-		GameServer.start().dropConnection(UserInformation.userID);
+		GameServer.start().dropConnection(UserInformation.userID, true);
+		AppRun.runUntil("the hall", () -> GameHallActivity.View_mark == 1, 10000);
+		assertTrue(dialogShows("您与服务端连接中断，现已返回游戏大厅"));
+		assertNull(GameHallActivity.myGameView_TorvaLix);
+		// a connection that the server closes, rather than resets, ends the same way
+		sitFromHall("game_end");
+		GameServer.start().dropConnection(UserInformation.userID, false);
 		AppRun.runUntil("the hall", () -> GameHallActivity.View_mark == 1, 10000);
 		assertTrue(dialogShows("您与服务端连接中断，现已返回游戏大厅"));
 		assertNull(GameHallActivity.myGameView_TorvaLix);

@@ -112,6 +112,9 @@ public class ChargeActivityTest {
 		field.setText("101");
 		assertEquals("购买数量不能大于100", AppRun.toast());
 		assertEquals("100", field.getText().toString());
+		field.setText("99999999999"); // more digits than an int holds
+		assertEquals("购买数量不能大于100", AppRun.toast());
+		assertEquals("100", field.getText().toString());
 		List<Sprite> buttons = views(num.getWindow().getDecorView(), Sprite.class);
 		AppRun.tap(buttons.get(0)); // the plus button: no more than 100
 		assertEquals("购买数量不能大于100", AppRun.toast());

@@ -96,7 +96,7 @@ public class GameHallActivityTest {
 		AppRun.tap((View) field(field(GameHallActivity.myGameView_TorvaLix, "myHead_Infor"), "Ready"));
 		AppRun.runUntil("the hand", () -> me.status == 5, 10000);
 		// the link breaks during the hand: the player is held in that room
-		GameServer.start().dropConnection(me.id);
+		GameServer.start().dropConnection(me.id, true);
 		AppRun.runUntil("the hall", () -> GameHallActivity.View_mark == 1 && AppRun.dialog().contains("连接中断"), 10000);
 		AppRun.tapDialogOk();
 		AppRun.tap(hall.findViewById(R.id.roomtype_gaoshou));

@@ -39,6 +39,10 @@ public class RegisterActivityTest {
 		type(reg.accountEdit, "reg#user1");
 		assertEquals("reguser1", reg.accountEdit.getText().toString());
 		assertTrue(AppRun.toast().contains("帐号只能由数字,字母或下划线组成"));
+		// typed amid the others, only the character that is not allowed goes
+		reg.accountEdit.setSelection(3);
+		reg.accountEdit.getText().replace(3, 3, "#");
+		assertEquals("reguser1", reg.accountEdit.getText().toString());
 		type(reg.nickEdit, "注册玩家");
 		AppRun.runUntil("the account check", () -> shows(reg.accountEdit_hint, reg.HintTrueBmp), 10000);
 		assertEquals(View.INVISIBLE, reg.accountText_hint.getVisibility());

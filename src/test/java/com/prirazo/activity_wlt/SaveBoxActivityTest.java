@@ -64,6 +64,7 @@ public class SaveBoxActivityTest {
 		box.T_ErJiPassWord_Edit.setText("wrong999");
 		AppRun.tap(box.T_DoTake_Sprite);
 		AppRun.runUntil("the refusal", () -> AppRun.toasts().contains("二级密码错误"), 10000);
+		assertEquals("the refusal shows once", 1, AppRun.toasts().split("二级密码错误", -1).length - 1);
 		assertEquals("2500", box.T_SavaBox_kudou_Text.getText().toString());
 		assertEquals(2500, GameServer.start().account("box04").bank);
 	}
@@ -78,6 +79,24 @@ public class SaveBoxActivityTest {
 		assertTrue(AppRun.toasts().contains("取出的酷豆数量不能为空"));
 		AppRun.runFor(500);
 		assertFalse(GameServer.start().requests().contains("503/102"));
+	}
+
+	@Test
+	public void amountTooLongForANumberIsNotSent() {
+		SaveBoxActivity box = open("box06", 2500);
+		GameServer.start().clearRequests();
+		AppRun.tap(box.TakeSprite);
+		box.T_Take_num_Edit.setText("99999999999999999999");
+		box.T_ErJiPassWord_Edit.setText("pass1234");
+		AppRun.tap(box.T_DoTake_Sprite);
+		assertTrue(AppRun.toasts().contains("取出的酷豆数量需要大于零"));
+		AppRun.tap(box.SaveSprite);
+		box.S_Save_num_Edit.setText("99999999999999999999");
+		AppRun.tap(box.S_DoSave_Sprite);
+		assertTrue(AppRun.toasts().contains("存入的酷豆数量需要大于零"));
+		AppRun.runFor(500);
+		assertFalse(GameServer.start().requests().contains("503/102"));
+		assertFalse(GameServer.start().requests().contains("503/101"));
 	}
 
 	/** Logs in with `kept` 酷豆 in the safe box and opens it from the hall. */
