@@ -94,9 +94,7 @@ public class myToast extends Toast
 		
 		/* 此处需要适配 */
 		int OffstY = 120;
-		// OffstY stays 120 px for any positive Heightff. Only a zero or negative Heightff rescales
-		// it, e.g. -0.5 gives -60 and 0 gives 0.
-		if(ImageAdaptive.Heightff <= 0)//若当前属性值为零，则该项为负
+		if(ImageAdaptive.Heightff > 0)
 		{
 			OffstY = (int) (OffstY*ImageAdaptive.Heightff);
 		}
@@ -171,7 +169,7 @@ public class myToast extends Toast
 		
 		/* 此处需要适配 */
 		int OffstY = 120;
-		if(ImageAdaptive.Heightff <= 0)//若当前属性值为零，则该项为负
+		if(ImageAdaptive.Heightff > 0)
 		{
 			OffstY = (int) (OffstY*ImageAdaptive.Heightff);
 		}
@@ -378,9 +376,9 @@ public class myToast extends Toast
 	// 第二续发样式
 	public static myToast makeText(Context _context, CharSequence _txt, int _duration, String aaa) 
 	{
-		// Top toast whose container padding is (differ_left, differ_right). In a CENTER_HORIZONTAL
-		// LinearLayout, padding moves the child by half the difference: differ_left 10 shifts the
-		// text 5 px right. Both values are 0 until a makeText_first view has been pre-drawn.
+		// Top toast whose container padding is twice (differ_left, differ_right). In a CENTER_HORIZONTAL
+		// LinearLayout, padding moves the child by half the difference: differ_left 10 pads 20 and
+		// shifts the text 10 px right. Both values are 0 until a makeText_first view has been pre-drawn.
 		myToast _result = new myToast(_context.getApplicationContext());
 		
 		_result.setGravity(Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, 0);   // 顶端居中
@@ -407,7 +405,7 @@ public class myToast extends Toast
 		_LinearLayout.addView(_textview);
 		
 		// 控制外边框长度
-		_LinearLayout.setPadding(differ_left, 0, differ_right, 0);
+		_LinearLayout.setPadding(differ_left*2, 0, differ_right*2, 0);
 		
 		_LinearLayout.setFocusable(false);
 		_LinearLayout.setFocusableInTouchMode(false);

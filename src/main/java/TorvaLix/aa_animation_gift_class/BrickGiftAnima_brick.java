@@ -111,9 +111,8 @@ public class BrickGiftAnima_brick extends Animation {
 			  dx = (float)getBezier_1_X(mPoint_1_X, mPoint_2_X,perTime);
 			  dy = -(float)getBezier_1_Y(-mPoint_1_Y,-mPoint_2_Y,perTime);
 			  
-			  // The angle uses absolute time: about 1731° at 0.4898 and 2056° at 0.5816. The hold
-			  // phase then snaps it to -65.
-			  degrees = 3535f*interpolatedTime;
+			  // Turns 3535° over the phase and ends at -65°, the angle the hold phase keeps.
+			  degrees = 3535f*perTime;
 			  if(!VISIBLE_mark){
 				  mSprite.setAlpha(255);
 				  VISIBLE_mark = true;
@@ -134,9 +133,8 @@ public class BrickGiftAnima_brick extends Animation {
 			  dy = -(float)getBezier_1_Y(-mPoint_2_Y,-mPoint_3_Y,perTime);
 			  sx = 0.5f+0.5f*perTime;
 			  sy = 0.5f+0.5f*perTime;
-			  // Also absolute time: about -25.2° at 0.6122 and -19.9° at 0.6939, not starting from
-			  // -65.
-			  degrees = -65+(65 * interpolatedTime);
+			  // Uses phase progress: starts at -65° and turns to 0° at the end of the throw.
+			  degrees = -65+(65 * perTime);
 			  }
 		  } else {
 			  mSprite.setAlpha(0);

@@ -144,9 +144,9 @@ protected void applyTransformation(float interpolatedTime, Transformation t) {
 					
 				}
 
-				// E.g. progress 0.47 gives perTime 0.483 and scale 0.74. Both x points are equal,
+				// E.g. progress 0.47 gives perTime 0.532 and scale 0.766. Both x points are equal,
 				// so only y moves, from 319 to 273 scaled units.
-				float perTime =(interpolatedTime-AnimaTimePer_1)/AnimaTimePer_2;
+				float perTime =(interpolatedTime-AnimaTimePer_1)/(AnimaTimePer_2_all-AnimaTimePer_1);
 				dx=(float)getBezier_1_X(mPoint_1_X,mPoint_2_X,perTime);
 				// The two negations cancel, so this is plain interpolation of the y values.
 				dy=-(float)getBezier_1_Y(-mPoint_1_Y,-mPoint_2_Y,perTime);
@@ -158,8 +158,8 @@ protected void applyTransformation(float interpolatedTime, Transformation t) {
 				
 			}else if(interpolatedTime<AnimaTimePer_4_all){
 				
-				// E.g. progress 0.75 gives perTime 0.45 and scale 0.775.
-				float perTime =(interpolatedTime-AnimaTimePer_3_all)/AnimaTimePer_4;
+				// E.g. progress 0.75 gives perTime 0.5 and scale 0.75.
+				float perTime =(interpolatedTime-AnimaTimePer_3_all)/(AnimaTimePer_4_all-AnimaTimePer_3_all);
 				dx=(float)getBezier_1_X(mPoint_2_X,mPoint_1_X,perTime);
 				dy=-(float)getBezier_1_Y(-mPoint_2_Y,-mPoint_1_Y,perTime);
 				sx=1.0f-0.5f*perTime;sy=1.0f-0.5f*perTime;

@@ -251,7 +251,7 @@ public class Sub_MActivity extends MActivity{
 			
 			return true;
 		}
-		return super.onKeyDown(keyCode, event);
+		return super.onKeyUp(keyCode, event);
 	}
 
 
@@ -373,8 +373,9 @@ public class Sub_MActivity extends MActivity{
 	@Override
 	public void sendGameMessage(Message msg) {
 		// When setup was skipped and mHandler is null, the message is dropped.
-		if(null != mHandler)
-		mHandler.sendMessage(msg);
+		Handler handler = mHandler;
+		if(null != handler)
+		handler.sendMessage(msg);
 	}
 
 	@Override

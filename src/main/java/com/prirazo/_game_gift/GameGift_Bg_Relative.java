@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.NinePatchDrawable;
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -318,7 +319,7 @@ public class GameGift_Bg_Relative extends RelativeLayout
 		SelectGift = new Sprite(myContext);
 		FrameLayout.LayoutParams params_SelectGift = new FrameLayout.LayoutParams(
 				(int) (132 * ImageAdaptive.Widthff), (int) (132 * ImageAdaptive.Heightff), Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-		params_SelectGift.topMargin = (int) (44 * ImageAdaptive.Widthff);
+		params_SelectGift.topMargin = (int) (44 * ImageAdaptive.Heightff);
 		SelectGift.setLayoutParams(params_SelectGift);
 		SureGiveGift_bg.addView(SelectGift);
 		HintGiftText = new TextSprite(myContext);
@@ -602,8 +603,11 @@ public class GameGift_Bg_Relative extends RelativeLayout
 			lastPageNum = myScrollLayout.getCurScreen();
 		}
 
-		// myCommodity must be non-null here.
-		myCommodity.setSelfGift();
+		// myCommodity may still be null here, as in setMemberGiftOwn.
+		if (myCommodity != null)
+		{
+			myCommodity.setSelfGift();
+		}
 		myScrollLayout.removeAllViews();
 		myLog.i("zz", "--ShoreActivity--deal_OwnImageListener--myOnlyGiftList.size>>" + CMD_GR_MB_Commodity.myOnlyGiftList.size());
 		// Each page holds up to 4 items, so page count = ceil(size / 4), up to 4 pages. For 9
@@ -802,7 +806,7 @@ public class GameGift_Bg_Relative extends RelativeLayout
 	{		
 		myGiftInfor_use = myGiftInfor;
 		SelectGift.setImageBitmap(this.getImageBitmap(myGiftInfor_use.myBitmapIndex));
-		String text_Str = "<font color = #1b75a6>你确定要向玩家  </font><font color = #007411>"+ RecieveGiftUserInfor.NickName
+		String text_Str = "<font color = #1b75a6>你确定要向玩家  </font><font color = #007411>"+ TextUtils.htmlEncode(RecieveGiftUserInfor.NickName)
 				+ "</font><br><font color = #1b75a6>使用</font><font color = #007411>"
 				+ myGiftInfor_use.OnlyName + "</font><font color = #1b75a6>礼品么？</font>";
 		HintGiftText.setText(Html.fromHtml(text_Str));

@@ -382,7 +382,7 @@ public class HelpActivity extends MActivity
 
 	}
 
-	public void recycleHttp()
+	public synchronized void recycleHttp()
 	{
 		try
 		{
@@ -634,6 +634,11 @@ public class HelpActivity extends MActivity
 						backImage.setImageBitmap(backImageBmp1);
 						return false;
 					}
+				} else if (event.getAction() == MotionEvent.ACTION_CANCEL)
+				{
+					onTouch_decide = false;
+					backImage.setImageBitmap(backImageBmp1);
+					return false;
 				}
 				return true;
 			}
@@ -1581,6 +1586,11 @@ public class HelpActivity extends MActivity
 						TiJiao.setImageBitmap(Tijiao_bmp1);
 						return false;
 					}
+				} else if (event.getAction() == MotionEvent.ACTION_CANCEL)
+				{
+					onTouch_decide = false;
+					TiJiao.setImageBitmap(Tijiao_bmp1);
+					return false;
 				}
 				return true;
 			}
@@ -1612,6 +1622,11 @@ public class HelpActivity extends MActivity
 						Cannel_yijian.setImageBitmap(Cannel_yijian_bmp1);
 						return false;
 					}
+				} else if (event.getAction() == MotionEvent.ACTION_CANCEL)
+				{
+					onTouch_decide = false;
+					Cannel_yijian.setImageBitmap(Cannel_yijian_bmp1);
+					return false;
 				}
 				return true;
 			}
@@ -1736,9 +1751,14 @@ public class HelpActivity extends MActivity
 	{
 		myLog.i("zz", "--HelpActivity--deal_YiJian_send_true--url-->>" + url);
 		/* 创建请求 */
-		httpClient = new DefaultHttpClient();
-		httpResponse = null;
-		httpPost = new HttpPost(url);
+		HttpClient client = new DefaultHttpClient();
+		HttpPost post = new HttpPost(url);
+		synchronized (this)
+		{
+			httpClient = client;
+			httpResponse = null;
+			httpPost = post;
+		}
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("ver", ver));
 		params.add(new BasicNameValuePair("kindid", kindid));
@@ -1746,14 +1766,14 @@ public class HelpActivity extends MActivity
 		params.add(new BasicNameValuePair("pid", pid));
 		params.add(new BasicNameValuePair("phoneinfo", phoneinfo));
 		params.add(new BasicNameValuePair("txt", txt));
-		httpPost.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
-		httpResponse = httpClient.execute(httpPost);
-		int num = httpResponse.getStatusLine().getStatusCode();
+		post.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
+		HttpResponse response = client.execute(post);
+		int num = response.getStatusLine().getStatusCode();
 		myLog.i("zz", "--HelpActivity--HttpGetPostMain--onClick--getStatusCode-->>" + num);
 		String result = "";
 		if (num == 200)
 		{
-			result = EntityUtils.toString(httpResponse.getEntity());
+			result = EntityUtils.toString(response.getEntity());
 			myLog.i("zz", "--HelpActivity--HttpGetPostMain--onClick--result-->>" + result);
 		} else
 		{

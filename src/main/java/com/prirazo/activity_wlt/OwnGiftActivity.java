@@ -365,8 +365,9 @@ public class OwnGiftActivity extends MActivity {
 	}
 
 	public void sendGameMessage(Message msg) {
-		if (mHandler != null) {
-			mHandler.sendMessage(msg);
+		MyHandler handler = mHandler;
+		if (handler != null) {
+			handler.sendMessage(msg);
 		}
 	}
 
@@ -900,6 +901,10 @@ public class OwnGiftActivity extends MActivity {
 						backImage.setBitmap(backImageBmp1);
 						return false;
 					}
+				} else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+					onTouch_decide= false;
+					backImage.setBitmap(backImageBmp1);
+					return false;
 				}
 				return true;
 			}

@@ -805,6 +805,9 @@ public class UserInforActivity extends MActivity{
 		        		onTouch_decide = false; RefreshSprite.setImageBitmap(RefreshBmp_false);return consumed;
 		        	}
 		        }
+		        else if(event.getAction() == MotionEvent.ACTION_CANCEL){
+		        	onTouch_decide = false; RefreshSprite.setImageBitmap(RefreshBmp_false);return consumed;
+				}
 		        return true; 
 	        }   
         });
@@ -1088,8 +1091,9 @@ public class UserInforActivity extends MActivity{
 	 */
 	@Override
 	public void sendGameMessage(Message msg) {
-		if(mHandler != null){
-			mHandler.sendMessage(msg);
+		MyHandler handler = mHandler;
+		if(handler != null){
+			handler.sendMessage(msg);
 		}
 	}
 

@@ -886,6 +886,14 @@ public class Hall_Frame extends TorvaLix_2 implements SetDismiss {
 						return result;
 					}
 				}
+				else
+				if(event.getAction()==MotionEvent.ACTION_CANCEL)
+				{
+					onTouch_decide=false;
+					room_xinshouImage.setBitmap(room_xinshouBmpFalse);
+					result=false;
+					return result;
+				}
 				
 				return result;
 			}
@@ -947,6 +955,14 @@ public class Hall_Frame extends TorvaLix_2 implements SetDismiss {
 						result=false;
 						return result;
 					}
+				}
+				else
+				if(event.getAction()==MotionEvent.ACTION_CANCEL)
+				{
+					onTouch_decide=false;
+					room_gaoshouImage.setBitmap(room_gaoshouBmpFalse);
+					result=false;
+					return result;
 				}
 				
 				return result;
@@ -1012,6 +1028,14 @@ public class Hall_Frame extends TorvaLix_2 implements SetDismiss {
 						return result;
 					}
 				}
+				else
+				if(event.getAction()==MotionEvent.ACTION_CANCEL)
+				{
+					onTouch_decide=false;
+					room_kudouImage.setBitmap(room_kudouBmpFalse);
+					result=false;
+					return result;
+				}
 				
 				return result;
 			}
@@ -1061,6 +1085,14 @@ public class Hall_Frame extends TorvaLix_2 implements SetDismiss {
 						return result;
 					}
 				}
+				else
+				if(event.getAction()==MotionEvent.ACTION_CANCEL)
+				{
+					onTouch_decide=false;
+					backImage.setImageBitmap(backBmpFalse);
+					result=false;
+					return result;
+				}
 				
 				return result;
 			}
@@ -1105,6 +1137,14 @@ public class Hall_Frame extends TorvaLix_2 implements SetDismiss {
 						result=false;
 						return result;
 					}
+				}
+				else
+				if(event.getAction()==MotionEvent.ACTION_CANCEL)
+				{
+					onTouch_decide=false;
+					InformImage.setImageBitmap(InformBmpFalse);
+					result=false;
+					return result;
 				}
 				
 				return result;
@@ -1153,6 +1193,14 @@ public class Hall_Frame extends TorvaLix_2 implements SetDismiss {
 						result=false;
 						return result;
 					}
+				}
+				else
+				if(event.getAction()==MotionEvent.ACTION_CANCEL)
+				{
+					onTouch_decide=false;
+					SettingImage.setImageBitmap(SettingBmpFalse);
+					result=false;
+					return result;
 				}
 				
 				return result;
@@ -1228,6 +1276,14 @@ public class Hall_Frame extends TorvaLix_2 implements SetDismiss {
 						return result;
 					}
 				}
+				else
+				if(event.getAction()==MotionEvent.ACTION_CANCEL)
+				{
+					onTouch_decide=false;
+					ChargeImage.setImageBitmap(ChargeBmpFalse);
+					result=false;
+					return result;
+				}
 				
 				return result;
 			}
@@ -1272,6 +1328,14 @@ public class Hall_Frame extends TorvaLix_2 implements SetDismiss {
 						result=false;
 						return result;
 					}
+				}
+				else
+				if(event.getAction()==MotionEvent.ACTION_CANCEL)
+				{
+					onTouch_decide=false;
+					ShoreImage.setImageBitmap(ShoreBmpFalse);
+					result=false;
+					return result;
 				}
 				
 				return result;
@@ -1319,6 +1383,14 @@ public class Hall_Frame extends TorvaLix_2 implements SetDismiss {
 						return result;
 					}					
 				}	
+				else
+				if(event.getAction()==MotionEvent.ACTION_CANCEL)
+				{
+					onTouch_decide=false;
+					HelpImage.setImageBitmap(HelpBmpFalse);
+					result=false;
+					return result;
+				}
 				return result;
 			}
 		});
@@ -1718,6 +1790,17 @@ public class Hall_Frame extends TorvaLix_2 implements SetDismiss {
 			UserIamge_bmp=null;
 		}
 		myUserIamge=null;
+		recycleBmp(HeadImage_boy); HeadImage_boy=null;
+		recycleBmp(HeadImage_girl); HeadImage_girl=null;
+		recycleBmp(nick_bmp); nick_bmp=null;
+		recycleBmp(kudou_bmp); kudou_bmp=null;
+		recycleBmp(SaveImage_bmp1); SaveImage_bmp1=null;
+		recycleBmp(SaveImage_bmp2); SaveImage_bmp2=null;
+		recycleBmp(RoomRight_bmp1); RoomRight_bmp1=null;
+		recycleBmp(RoomRight_bmp2); RoomRight_bmp2=null;
+		recycleBmp(slipMark_bg_bmp); slipMark_bg_bmp=null;
+		recycleBmp(Nick_content_bmp); Nick_content_bmp=null;
+		recycleBmp(kudou_content_bmp); kudou_content_bmp=null;
 		
 		myLayoutInflater=null;
 		if(RoomList_bg!=null)
@@ -1786,6 +1869,14 @@ public class Hall_Frame extends TorvaLix_2 implements SetDismiss {
 		myImageAdaptive=null;
 		myGameHallActivity=null;
 		myLog.e("zz", "--Hall_Frame--Recycle-last-->>");
+	}
+
+	private void recycleBmp(Bitmap bmp)
+	{
+		if(bmp!=null&&!bmp.isRecycled())
+		{
+			bmp.recycle();
+		}
 	}
 
 	

@@ -225,6 +225,10 @@ public class LandLoadingDialog extends Dialog{
 						CannelImage.setImageBitmap(CannelImage_bmp1);
 						return false;
 					}
+				}else if (event.getAction()== MotionEvent. ACTION_CANCEL){
+					onTouch_start=false;
+					CannelImage.setImageBitmap(CannelImage_bmp1);
+					return false;
 				}
 				return true;
 			}  	   
@@ -361,7 +365,7 @@ public class LandLoadingDialog extends Dialog{
 	    	case KeyEvent.KEYCODE_BACK:
 	    		break;
 	        default: 
-	            tempbool= super.onKeyDown(keyCode, event); 
+	            tempbool= super.onKeyUp(keyCode, event); 
 	    }
 	    return tempbool;		
 	}		

@@ -333,7 +333,7 @@ public class Set_LinearLayout extends LinearLayout
         params3.height = Thumb_yinyue.getHeight();
         params3.setMargins((int) (10 * ImageAdaptive.Widthff), 0, (int) (10 * ImageAdaptive.Widthff), 0);
         SeekBar_Music.setLayoutParams(params3);
-        SeekBar_Music.initSelf(seekbar_bg, seekbar_yinyue, seekbar_fg, Thumb_bg, Thumb_bg_light, Thumb_yinyue, params1.width, params1.height);
+        SeekBar_Music.initSelf(seekbar_bg, seekbar_yinyue, seekbar_fg, Thumb_bg, Thumb_bg_light, Thumb_yinyue, params3.width, params3.height);
 
         RelativeLayout.LayoutParams params4 = (RelativeLayout.LayoutParams) StrengthMusic.getLayoutParams();
         params4.width = StrengthBmp.getWidth();
@@ -348,7 +348,7 @@ public class Set_LinearLayout extends LinearLayout
         params5.height = Thumb_light.getHeight();
         params5.setMargins((int) (10 * ImageAdaptive.Widthff), (int) (0 * ImageAdaptive.Heightff), (int) (10 * ImageAdaptive.Widthff), (int) (0 * ImageAdaptive.Heightff));
         SeekBar_Light.setLayoutParams(params5);
-        SeekBar_Light.initSelf(seekbar_bg, seekbar_light, seekbar_fg, Thumb_bg, Thumb_bg_light, Thumb_light, params1.width, params1.height);
+        SeekBar_Light.initSelf(seekbar_bg, seekbar_light, seekbar_fg, Thumb_bg, Thumb_bg_light, Thumb_light, params5.width, params5.height);
 
         RelativeLayout.LayoutParams params6 = (RelativeLayout.LayoutParams) StrengthLight.getLayoutParams();
         params6.width = StrengthBmp.getWidth();
@@ -437,6 +437,11 @@ public class Set_LinearLayout extends LinearLayout
                         // so ACTION_UP still arrives, and the cleared flag makes it do nothing.
                         return false;
                     }
+                } else if (event.getAction() == MotionEvent.ACTION_CANCEL)
+                {
+                    onTouch_decide = false;
+                    backImage.setImageBitmap(backBmp1);
+                    return false;
                 }
                 return true;
             }
@@ -623,6 +628,14 @@ public class Set_LinearLayout extends LinearLayout
                             SilenceImage.setImageBitmap(SilenceImage_On_1);
                         return false;
                     }
+                } else if (event.getAction() == MotionEvent.ACTION_CANCEL)
+                {
+                    onTouch_decide = false;
+                    if (sharedPreferences.getBoolean("MuteSoundPool", false))
+                        SilenceImage.setImageBitmap(SilenceImage_Off_1);
+                    else
+                        SilenceImage.setImageBitmap(SilenceImage_On_1);
+                    return false;
                 }
                 return true;
             }
@@ -721,6 +734,14 @@ public class Set_LinearLayout extends LinearLayout
                             AnimaImage.setImageBitmap(AnimaBmp_On_1);
                         return false;
                     }
+                } else if (event.getAction() == MotionEvent.ACTION_CANCEL)
+                {
+                    onTouch_decide = false;
+                    if (sharedPreferences.getBoolean("GiftAnimaMark", false))
+                        AnimaImage.setImageBitmap(AnimaBmp_Off_1);
+                    else
+                        AnimaImage.setImageBitmap(AnimaBmp_On_1);
+                    return false;
                 }
                 return true;
             }

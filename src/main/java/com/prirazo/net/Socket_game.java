@@ -176,7 +176,7 @@ public class Socket_game {
 					mySocket = new Socket();
 				}
 
-				mySocket.connect(new InetSocketAddress(mCONN_IP, mCONN_PORT)); // 建立连接
+				mySocket.connect(new InetSocketAddress(mCONN_IP, mCONN_PORT), 20000); // 建立连接
 				myLog.e("bbb", "--Socket_game--requestServer--outputStream.write(rStr)-11->>");
 
 				outputStream = mySocket.getOutputStream(); // 得到输出流
@@ -409,6 +409,8 @@ public class Socket_game {
 						myLog.test("bbb", "--Socket_game---sendDataToServer--outputStream.flush()--last-->>");
 					}
 				} catch (IOException e) {
+					setRun_Mark(false);
+					deal_send_run();
 					e.printStackTrace();
 					myLog.w("bbb", "--Socket_game--sendDataToServer--IOException-->>" + e);
 					if (GameSecondRequestServer) {
@@ -426,6 +428,8 @@ public class Socket_game {
 						}
 					}
 				} catch (Exception e) {
+					setRun_Mark(false);
+					deal_send_run();
 					myLog.w("bbb", "--Socket_game--sendDataToServer--Exception-->>" + e);
 					e.printStackTrace();
 					try {
@@ -477,6 +481,11 @@ public class Socket_game {
 					size = inputStream.read(mstr, insertLength, volume - insertLength);
 					if (size != -1) {
 						insertLength = package_deal(mstr, size + insertLength);
+					} else {
+						if (flag && Socket_game_run_mark == 1) {
+							failConnectServer();
+						}
+						flag = false;
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
@@ -493,6 +502,11 @@ public class Socket_game {
 								failConnectServer();
 							}
 						}
+					} else {
+						if (flag && Socket_game_run_mark == 1) {
+							failConnectServer();
+						}
+						flag = false;
 					}
 				} catch (ArrayIndexOutOfBoundsException e) {
 					e.printStackTrace();
