@@ -3,7 +3,7 @@ package com.prirazo.az_shore;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import syrolin.support.v4.view.ViewPager;
+import android.support.v4.view.ViewPager;
 
 import com.prirazo.activity_wlt.ShoreActivity;
 
@@ -42,6 +42,6 @@ public class ScrollLayout_Shore extends ViewPager
 	
 	public void setScroll_zero(int num)
 	{
-		setScroll_zero_w(num);
+		setCurrentItem(num, false);
 	}
 }
