@@ -191,7 +191,6 @@ public class Socket_land {
 }
 	
 	private void AfterRequestServer(){
-		boolean sswsf_access = mySocket.isConnected();
 		myLog.e("bbb", "--Socket_land--requestServer--outputStream.write(rStr)->>");
 		myreceivethread = new receiveThread();
 		myreceivethread.flag = true;
@@ -293,8 +292,8 @@ public class Socket_land {
 				myLog.e("bbb", "--Socket_land--clearSocket--inputStream==null-->>");
 			}
 			if (mySocket != null ) {
-				boolean sswsf_access = mySocket.isConnected();
-				if(sswsf_access){
+				boolean connected = mySocket.isConnected();
+				if(connected){
 					myLog.e("bbb", "--Socket_land--clearSocket--mySocket.isConnected()--true-->>");
 				}else{
 					myLog.e("bbb", "--Socket_land--clearSocket--mySocket.isConnected()--fasle-->>");
@@ -354,8 +353,8 @@ public class Socket_land {
 				myLog.e("bbb", "--Socket_land--interruptSocket--inputStream=null-->>");
 			}
 			if (mySocket != null ) {
-				boolean sswsf_access = mySocket.isConnected();
-				if(sswsf_access){
+				boolean connected = mySocket.isConnected();
+				if(connected){
 					myLog.e("bbb", "--Socket_land--interruptSocket--mySocket.isConnected()--true->>");
 				}else{
 					myLog.e("bbb", "--Socket_land--interruptSocket--mySocket.isConnected()--fasle->>");
