@@ -35,32 +35,32 @@ public class RegisterAccountsData {
         this.szSyeVersion = szSyeVersion;
     }
 
-    public int WriteToByteArray___(byte[] When_sb___, int index) {
+    public int WriteToByteArray___(byte[] data, int index) {
         int nIndex = index;
-        DataTobyte.write2byte(When_sb___, KindID, nIndex);//游戏ID
+        DataTobyte.write2byte(data, KindID, nIndex);//游戏ID
         nIndex += 2;
-        DataTobyte.write2byte(When_sb___, szSyeVersion, nIndex);//游戏版本
+        DataTobyte.write2byte(data, szSyeVersion, nIndex);//游戏版本
         nIndex += 2;
-        DataTobyte.write4byte(When_sb___, PlazaVersion, nIndex);//游戏版本
+        DataTobyte.write4byte(data, PlazaVersion, nIndex);//游戏版本
         nIndex += 4;
-        When_sb___[nIndex++] = DwviceYype;//设备类型
+        data[nIndex++] = DwviceYype;//设备类型
         if (passWord != null && !passWord.equals("")) {
 
             String MD5Str = DataTobyte.changeToMD5(passWord);
 
-            DataTobyte.stringToWcharUnicodeBytes(When_sb___, MD5Str,
+            DataTobyte.stringToWcharUnicodeBytes(data, MD5Str,
                     nIndex);//密码
         }
         nIndex += 33 * 2;
-        When_sb___[nIndex++] = Gender;//性别
+        data[nIndex++] = Gender;//性别
         if (Accounts != null && !Accounts.equals("")) {
-            DataTobyte.stringToWcharUnicodeBytes(When_sb___, Accounts,
+            DataTobyte.stringToWcharUnicodeBytes(data, Accounts,
                     nIndex);// 账号
         }
         nIndex += 32 * 2;
         if (NickName != null && !NickName.equals("")) {
 
-            DataTobyte.stringToWcharUnicodeBytes(When_sb___, NickName,
+            DataTobyte.stringToWcharUnicodeBytes(data, NickName,
                     nIndex);//昵称
         }
         nIndex += 32 * 2;
@@ -69,45 +69,45 @@ public class RegisterAccountsData {
             String MD5Str = DataTobyte.changeToMD5(MachineID);
 
 
-            DataTobyte.stringToWcharUnicodeBytes(When_sb___, MD5Str,
+            DataTobyte.stringToWcharUnicodeBytes(data, MD5Str,
                     nIndex);
         }
         nIndex += 33 * 2;
         if (MobilePhone != null && !MobilePhone.equals("")) {// 电话
 
-            DataTobyte.stringToWcharUnicodeBytes(When_sb___, MobilePhone,
+            DataTobyte.stringToWcharUnicodeBytes(data, MobilePhone,
                     nIndex);
         }
         nIndex += 12 * 2;
         return nIndex;
     }
 
-    public int WriteToByteArray_new(byte[] When_sb___, int index, boolean shangbao) {
+    public int WriteToByteArray_new(byte[] data, int index, boolean shangbao) {
         int nIndex = index;
-        DataTobyte.write2byte(When_sb___, KindID, nIndex);//游戏ID
+        DataTobyte.write2byte(data, KindID, nIndex);//游戏ID
         nIndex += 2;
-        DataTobyte.write2byte(When_sb___, szSyeVersion, nIndex);//游戏版本
+        DataTobyte.write2byte(data, szSyeVersion, nIndex);//游戏版本
         nIndex += 2;
-        DataTobyte.write4byte(When_sb___, PlazaVersion, nIndex);//游戏版本
+        DataTobyte.write4byte(data, PlazaVersion, nIndex);//游戏版本
         nIndex += 4;
-        When_sb___[nIndex++] = DwviceYype;//设备类型
+        data[nIndex++] = DwviceYype;//设备类型
         if (passWord != null && !passWord.equals("")) {
 
             String MD5Str = DataTobyte.changeToMD5(passWord);
 
-            DataTobyte.stringToWcharUnicodeBytes(When_sb___, MD5Str,
+            DataTobyte.stringToWcharUnicodeBytes(data, MD5Str,
                     nIndex);//密码
         }
         nIndex += 33 * 2;
-        When_sb___[nIndex++] = Gender;//性别
+        data[nIndex++] = Gender;//性别
         if (Accounts != null && !Accounts.equals("")) {
-            DataTobyte.stringToWcharUnicodeBytes(When_sb___, Accounts,
+            DataTobyte.stringToWcharUnicodeBytes(data, Accounts,
                     nIndex);// 账号
         }
         nIndex += 32 * 2;
         if (NickName != null && !NickName.equals("")) {
 
-            DataTobyte.stringToWcharUnicodeBytes(When_sb___, NickName,
+            DataTobyte.stringToWcharUnicodeBytes(data, NickName,
                     nIndex);//昵称
         }
         nIndex += 32 * 2;
@@ -116,20 +116,20 @@ public class RegisterAccountsData {
             String MD5Str = DataTobyte.changeToMD5(MachineID);
 
 
-            DataTobyte.stringToWcharUnicodeBytes(When_sb___, MD5Str,
+            DataTobyte.stringToWcharUnicodeBytes(data, MD5Str,
                     nIndex);
         }
         nIndex += 33 * 2;
         if (MobilePhone != null && !MobilePhone.equals("")) {// 电话
 
-            DataTobyte.stringToWcharUnicodeBytes(When_sb___, MobilePhone,
+            DataTobyte.stringToWcharUnicodeBytes(data, MobilePhone,
                     nIndex);
         }
         nIndex += 12 * 2;
         if (shangbao) {
-            When_sb___[nIndex++] = 1;
+            data[nIndex++] = 1;
         } else {
-            When_sb___[nIndex++] = 0;
+            data[nIndex++] = 0;
         }
         return nIndex;
     }

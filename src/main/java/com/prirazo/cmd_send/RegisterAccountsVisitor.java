@@ -27,28 +27,28 @@ public class RegisterAccountsVisitor {
         this.passWord = passWord;
     }
 
-    public int WriteToByteArray(byte[] When_sb___, int index) {
+    public int WriteToByteArray(byte[] data, int index) {
         int nIndex = index;
-        DataTobyte.write4byte(When_sb___, UserId, nIndex);
+        DataTobyte.write4byte(data, UserId, nIndex);
         nIndex += 4;
-        When_sb___[nIndex++] = Gender;
+        data[nIndex++] = Gender;
         if (MachineID != null && !MachineID.equals("")) {//机器码
 
             String MD5Str = DataTobyte.changeToMD5(MachineID);
 
 
-            DataTobyte.stringToWcharUnicodeBytes(When_sb___, MD5Str,
+            DataTobyte.stringToWcharUnicodeBytes(data, MD5Str,
                     nIndex);
         }
         nIndex += 33 * 2;
         if (Accounts != null && !Accounts.equals("")) {
-            DataTobyte.stringToWcharUnicodeBytes(When_sb___, Accounts,
+            DataTobyte.stringToWcharUnicodeBytes(data, Accounts,
                     nIndex);// 账号
         }
         nIndex += 32 * 2;
         if (NickName != null && !NickName.equals("")) {
 
-            DataTobyte.stringToWcharUnicodeBytes(When_sb___, NickName,
+            DataTobyte.stringToWcharUnicodeBytes(data, NickName,
                     nIndex);
         }
         nIndex += 32 * 2;
@@ -56,7 +56,7 @@ public class RegisterAccountsVisitor {
 
             String MD5Str = DataTobyte.changeToMD5(passWord);
 
-            DataTobyte.stringToWcharUnicodeBytes(When_sb___, MD5Str,
+            DataTobyte.stringToWcharUnicodeBytes(data, MD5Str,
                     nIndex);//密码
         }
         nIndex += 33 * 2;

@@ -17,12 +17,12 @@ public class RegisterCheckAccount {
     }
 
 
-    public int WriteToByteArray(byte[] When_sb___, int index) {
+    public int WriteToByteArray(byte[] data, int index) {
         int nIndex = index;
-        When_sb___[nIndex++] = Mark;
+        data[nIndex++] = Mark;
 
         if (Accounts != null && !Accounts.equals("")) {
-            DataTobyte.stringToWcharUnicodeBytes(When_sb___, Accounts,
+            DataTobyte.stringToWcharUnicodeBytes(data, Accounts,
                     nIndex);// 账号
         }
         nIndex += 33 * 2;

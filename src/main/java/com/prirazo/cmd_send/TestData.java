@@ -34,33 +34,33 @@ public class TestData  {
 
     }
 
-    public int WriteToByteArray(byte[] When_sb___, int index) {
+    public int WriteToByteArray(byte[] data, int index) {
         int nIndex = index;
-        DataTobyte.write2byte(When_sb___, KindID, nIndex);
+        DataTobyte.write2byte(data, KindID, nIndex);
         nIndex += 2;
-        DataTobyte.write2byte(When_sb___, szSyeVersion, nIndex);
+        DataTobyte.write2byte(data, szSyeVersion, nIndex);
         nIndex += 2;
-        DataTobyte.write4byte(When_sb___, PlazaVersion, nIndex);
+        DataTobyte.write4byte(data, PlazaVersion, nIndex);
         nIndex += 4;
-        When_sb___[nIndex++] = DwviceYype;
+        data[nIndex++] = DwviceYype;
         if (passWord != null && !passWord.equals("")) {
 
             String MD5Str = DataTobyte.changeToMD5(passWord);
 
-            DataTobyte.stringToWcharUnicodeBytes(When_sb___, MD5Str,
+            DataTobyte.stringToWcharUnicodeBytes(data, MD5Str,
                     nIndex);
 
         }
         nIndex += 33 * 2;
-        When_sb___[nIndex++] = Gender;
+        data[nIndex++] = Gender;
         if (Accounts != null && !Accounts.equals("")) {
-            DataTobyte.stringToWcharUnicodeBytes(When_sb___, Accounts,
+            DataTobyte.stringToWcharUnicodeBytes(data, Accounts,
                     nIndex);//账号
         }
         nIndex += 32 * 2;
         if (NickName != null && !NickName.equals("")) {
 
-            DataTobyte.stringToWcharUnicodeBytes(When_sb___, NickName,
+            DataTobyte.stringToWcharUnicodeBytes(data, NickName,
                     nIndex);
         }
         nIndex += 32 * 2;
@@ -69,13 +69,13 @@ public class TestData  {
             String MD5Str = DataTobyte.changeToMD5(MachineID);
 
 
-            DataTobyte.stringToWcharUnicodeBytes(When_sb___, MD5Str,
+            DataTobyte.stringToWcharUnicodeBytes(data, MD5Str,
                     nIndex);
         }
         nIndex += 33 * 2;
         if (MobilePhone != null && !MobilePhone.equals("")) {
 
-            DataTobyte.stringToWcharUnicodeBytes(When_sb___, MobilePhone,
+            DataTobyte.stringToWcharUnicodeBytes(data, MobilePhone,
                     nIndex);
         }
         nIndex += 12 * 2;
@@ -84,14 +84,14 @@ public class TestData  {
 
 
     // 写入单个字符串字段
-    public int WriteToByteArray(byte[] When_sb___, int index,
+    public int WriteToByteArray(byte[] data, int index,
                                 String mString) {
         int nIndex = index;
 
         if (mString != null && !mString.equals("")) {
 
             DataTobyte
-                    .stringToWcharUnicodeBytes(When_sb___, mString, nIndex);
+                    .stringToWcharUnicodeBytes(data, mString, nIndex);
         }
         nIndex += 33 * 2;
 
