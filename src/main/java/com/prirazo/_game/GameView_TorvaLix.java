@@ -351,7 +351,7 @@ public class GameView_TorvaLix extends TorvaLix_2 {
 	    myImageAdaptive = myGameHallActivity.myImageAdaptive;
 	    myLayoutInflater = (LayoutInflater) myContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	    // Needs sharedPreferences, which is assigned two lines above.
-	    writeSortCardsMark();
+	    readSortCardsMark();
 	    
 	    // Volume defaults to 50 when nothing is stored.
 	    int num=myGameHallActivity.sharedPreferences.getInt("SoundPool", 50);
@@ -419,16 +419,16 @@ public class GameView_TorvaLix extends TorvaLix_2 {
 	}
 	
 	/**读取上次排序标记*/
-	public void writeSortCardsMark() {
+	public void readSortCardsMark() {
 		try {
-			// Despite the method name, this reads: it restores the stored sort mode, 1 by default.
-			// On failure the value set in the constructor stays.
+			// Restores the stored sort mode, 1 by default. On failure the value set in the
+			// constructor stays.
 			SortCardsMark=sharedPreferences.getInt(GameSortCardsMark, 1);
 		}catch (Exception e) {
 			e.printStackTrace();
 		}
-		myLog.i("zddzz", "--GameView_TorvaLix--writeSortCardsMark--currentTimeMillis-->>"+System.currentTimeMillis());
-		myLog.i("zddzz", "--GameView_TorvaLix--writeSortCardsMark--SortCardsMark-->>"+SortCardsMark);
+		myLog.i("zddzz", "--GameView_TorvaLix--readSortCardsMark--currentTimeMillis-->>"+System.currentTimeMillis());
+		myLog.i("zddzz", "--GameView_TorvaLix--readSortCardsMark--SortCardsMark-->>"+SortCardsMark);
 	}
 	
 	/**卡牌组*/
