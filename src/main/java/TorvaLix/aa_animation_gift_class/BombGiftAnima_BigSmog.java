@@ -39,12 +39,12 @@ public class BombGiftAnima_BigSmog extends Animation {
     float AnimaTimePer_1 = 0.581f,AnimaTimePer_2_all = 0.621f,AnimaTimePer_3 = 0.2027f, AnimaTimePer_3_all = 0.8108f;
     float Frame_interval = 0.01351f;
 
-    ArrayList<BombGiftAnima_BigFire_Object> FrameList = new ArrayList<BombGiftAnima_BigFire_Object>();
+    ArrayList<BombGiftAnima_BigSmog_Object> FrameList = new ArrayList<BombGiftAnima_BigSmog_Object>();
 
-    public class BombGiftAnima_BigFire_Object{
+    public class BombGiftAnima_BigSmog_Object{
         float dx =0.0f;
         float dy =0.0f;
-        public BombGiftAnima_BigFire_Object(float newDx,float newDy) {
+        public BombGiftAnima_BigSmog_Object(float newDx,float newDy) {
             dx= newDx;
             dy= newDy;
         }
@@ -84,8 +84,8 @@ public class BombGiftAnima_BigSmog extends Animation {
         dx = 0.0f;
         dy = 0.0f;
         AlphaMark = false;
-        BombGiftAnima_BigFire_Object Anima_Object_Self_1 = new BombGiftAnima_BigFire_Object(0.0f,0.0f);            
-        BombGiftAnima_BigFire_Object Anima_Object_Self_2 = new BombGiftAnima_BigFire_Object(0.0f,-136.0f* ImageAdaptive.Heightff);
+        BombGiftAnima_BigSmog_Object Anima_Object_Self_1 = new BombGiftAnima_BigSmog_Object(0.0f,0.0f);            
+        BombGiftAnima_BigSmog_Object Anima_Object_Self_2 = new BombGiftAnima_BigSmog_Object(0.0f,-136.0f* ImageAdaptive.Heightff);
         FrameList.add(Anima_Object_Self_1);
         FrameList.add(Anima_Object_Self_2);
     }

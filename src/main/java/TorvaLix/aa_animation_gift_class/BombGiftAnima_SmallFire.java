@@ -50,7 +50,7 @@ public class BombGiftAnima_SmallFire extends Animation {
     float Frame_interval = 0.01351f;
     float Frame_interval_bb = 0.01351f;
 
-    ArrayList<BombGiftAnima_self_Object> FrameList= new ArrayList<BombGiftAnima_self_Object>();
+    ArrayList<BombGiftAnima_SmallFire_Object> FrameList= new ArrayList<BombGiftAnima_SmallFire_Object>();
 
     Boolean AlphaMark = false;
 
@@ -72,12 +72,12 @@ public class BombGiftAnima_SmallFire extends Animation {
     float half_width;
     float half_height;
     
-    public class BombGiftAnima_self_Object {
+    public class BombGiftAnima_SmallFire_Object {
         float dx =0.0f;
         float dy =0.0f;
         float sx = 1.0f;
         float sy = 1.0f;
-        public BombGiftAnima_self_Object(float newDx, float newDy, float newSx, float newSy) {
+        public BombGiftAnima_SmallFire_Object(float newDx, float newDy, float newSx, float newSy) {
             dx = newDx;
             dy = newDy;
             sx = newSx;
@@ -109,10 +109,10 @@ public class BombGiftAnima_SmallFire extends Animation {
         dx = 434.0f* ImageAdaptive.Widthff;
         dy = -49.0f * ImageAdaptive.Heightff;
         AlphaMark = false;            
-        BombGiftAnima_self_Object Anima_Object_Self_1 = new BombGiftAnima_self_Object(499.0f* ImageAdaptive.Widthff,243.0f* ImageAdaptive.Heightff,1.0f,1.0f);            
-        BombGiftAnima_self_Object Anima_Object_Self_2 = new BombGiftAnima_self_Object(499.0f* ImageAdaptive.Widthff,225.0f* ImageAdaptive.Heightff,1.0f,1.0f);
-        BombGiftAnima_self_Object Anima_Object_Self_3 = new BombGiftAnima_self_Object(499.0f* ImageAdaptive.Widthff,233.0f* ImageAdaptive.Heightff,1.0f,1.0f);            
-        BombGiftAnima_self_Object Anima_Object_Self_4 = new BombGiftAnima_self_Object(499.0f* ImageAdaptive.Widthff,241.0f* ImageAdaptive.Heightff,1.0f,1.0f);
+        BombGiftAnima_SmallFire_Object Anima_Object_Self_1 = new BombGiftAnima_SmallFire_Object(499.0f* ImageAdaptive.Widthff,243.0f* ImageAdaptive.Heightff,1.0f,1.0f);            
+        BombGiftAnima_SmallFire_Object Anima_Object_Self_2 = new BombGiftAnima_SmallFire_Object(499.0f* ImageAdaptive.Widthff,225.0f* ImageAdaptive.Heightff,1.0f,1.0f);
+        BombGiftAnima_SmallFire_Object Anima_Object_Self_3 = new BombGiftAnima_SmallFire_Object(499.0f* ImageAdaptive.Widthff,233.0f* ImageAdaptive.Heightff,1.0f,1.0f);            
+        BombGiftAnima_SmallFire_Object Anima_Object_Self_4 = new BombGiftAnima_SmallFire_Object(499.0f* ImageAdaptive.Widthff,241.0f* ImageAdaptive.Heightff,1.0f,1.0f);
         FrameList.add(Anima_Object_Self_1);
         FrameList.add(Anima_Object_Self_2);
         FrameList.add(Anima_Object_Self_3);

@@ -78,7 +78,7 @@ public class HouseGiftAnima_self extends Animation {
 	
 	float Frame_interval_bb = 0.013f;
 	
-	ArrayList<ShouLeiGiftAnima_self_Object> FrameAnimaList = new ArrayList<ShouLeiGiftAnima_self_Object>();
+	ArrayList<HouseGiftAnima_self_Object> FrameAnimaList = new ArrayList<HouseGiftAnima_self_Object>();
 	
 	Boolean AlphaMark = false;
 	
@@ -153,12 +153,12 @@ public class HouseGiftAnima_self extends Animation {
 		
 		// Width stays at 1 while height dips to 0.933 and overshoots to 1.028; the last entry is
 		// 1, 1 so the sprite ends at its natural size.
-		ShouLeiGiftAnima_self_Object ShouLeiGiftAnima_self_Object_1 = new ShouLeiGiftAnima_self_Object(1,1);
-		ShouLeiGiftAnima_self_Object ShouLeiGiftAnima_self_Object_2 = new ShouLeiGiftAnima_self_Object(1,0.96f);
-		ShouLeiGiftAnima_self_Object ShouLeiGiftAnima_self_Object_3 = new ShouLeiGiftAnima_self_Object(1,0.933f);
-		ShouLeiGiftAnima_self_Object ShouLeiGiftAnima_self_Object_4 = new ShouLeiGiftAnima_self_Object(1,0.933f);
-		ShouLeiGiftAnima_self_Object ShouLeiGiftAnima_self_Object_5 = new ShouLeiGiftAnima_self_Object(1,1.028f);
-		ShouLeiGiftAnima_self_Object ShouLeiGiftAnima_self_Object_6 = new ShouLeiGiftAnima_self_Object(1,1f);
+		HouseGiftAnima_self_Object ShouLeiGiftAnima_self_Object_1 = new HouseGiftAnima_self_Object(1,1);
+		HouseGiftAnima_self_Object ShouLeiGiftAnima_self_Object_2 = new HouseGiftAnima_self_Object(1,0.96f);
+		HouseGiftAnima_self_Object ShouLeiGiftAnima_self_Object_3 = new HouseGiftAnima_self_Object(1,0.933f);
+		HouseGiftAnima_self_Object ShouLeiGiftAnima_self_Object_4 = new HouseGiftAnima_self_Object(1,0.933f);
+		HouseGiftAnima_self_Object ShouLeiGiftAnima_self_Object_5 = new HouseGiftAnima_self_Object(1,1.028f);
+		HouseGiftAnima_self_Object ShouLeiGiftAnima_self_Object_6 = new HouseGiftAnima_self_Object(1,1f);
 
 		
 		FrameAnimaList.add(ShouLeiGiftAnima_self_Object_1);
@@ -589,11 +589,11 @@ public class HouseGiftAnima_self extends Animation {
 	/**
 	 * Holds one step of the scale sequence.
 	 */
-	public class ShouLeiGiftAnima_self_Object{
+	public class HouseGiftAnima_self_Object{
 		float sx = 1;
 		float sy = 1;
 		
-		public ShouLeiGiftAnima_self_Object(float sx_,float sy_){
+		public HouseGiftAnima_self_Object(float sx_,float sy_){
 			sx = sx_;
 			sy = sy_;
 		}

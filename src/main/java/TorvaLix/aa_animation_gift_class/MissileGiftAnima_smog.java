@@ -45,7 +45,7 @@ public class MissileGiftAnima_smog  extends Animation {
      * Only the size of this list, 10, is used. Frames are taken from mySprite_bmp by counter, so
      * that array needs at least 10 bitmaps, and the entries' BitmapIndex values are never read.
      */
-    ArrayList<MissileGiftAnima_car_Object> FrameAnimaList_aa=new ArrayList<MissileGiftAnima_car_Object>();
+    ArrayList<MissileGiftAnima_smog_Object> FrameAnimaList_aa=new ArrayList<MissileGiftAnima_smog_Object>();
     
    
     Sprite mySprite;
@@ -99,16 +99,16 @@ public class MissileGiftAnima_smog  extends Animation {
            this.AlphaMark_text=false;
            
            
-  	    MissileGiftAnima_car_Object Anima_Object_Self_aa_1=new MissileGiftAnima_car_Object(1);
-  	    MissileGiftAnima_car_Object Anima_Object_Self_aa_2=new MissileGiftAnima_car_Object(1);
-  	    MissileGiftAnima_car_Object Anima_Object_Self_aa_3=new MissileGiftAnima_car_Object(1);
-  	    MissileGiftAnima_car_Object Anima_Object_Self_aa_4=new MissileGiftAnima_car_Object(1);
-  	    MissileGiftAnima_car_Object Anima_Object_Self_aa_5=new MissileGiftAnima_car_Object(1);
-  	    MissileGiftAnima_car_Object Anima_Object_Self_aa_6=new MissileGiftAnima_car_Object(1);
-  	    MissileGiftAnima_car_Object Anima_Object_Self_aa_7=new MissileGiftAnima_car_Object(2);
-  	    MissileGiftAnima_car_Object Anima_Object_Self_aa_8=new MissileGiftAnima_car_Object(3);
-  	    MissileGiftAnima_car_Object Anima_Object_Self_aa_9=new MissileGiftAnima_car_Object(3);
-  	    MissileGiftAnima_car_Object Anima_Object_Self_aa_10=new MissileGiftAnima_car_Object(3);
+  	    MissileGiftAnima_smog_Object Anima_Object_Self_aa_1=new MissileGiftAnima_smog_Object(1);
+  	    MissileGiftAnima_smog_Object Anima_Object_Self_aa_2=new MissileGiftAnima_smog_Object(1);
+  	    MissileGiftAnima_smog_Object Anima_Object_Self_aa_3=new MissileGiftAnima_smog_Object(1);
+  	    MissileGiftAnima_smog_Object Anima_Object_Self_aa_4=new MissileGiftAnima_smog_Object(1);
+  	    MissileGiftAnima_smog_Object Anima_Object_Self_aa_5=new MissileGiftAnima_smog_Object(1);
+  	    MissileGiftAnima_smog_Object Anima_Object_Self_aa_6=new MissileGiftAnima_smog_Object(1);
+  	    MissileGiftAnima_smog_Object Anima_Object_Self_aa_7=new MissileGiftAnima_smog_Object(2);
+  	    MissileGiftAnima_smog_Object Anima_Object_Self_aa_8=new MissileGiftAnima_smog_Object(3);
+  	    MissileGiftAnima_smog_Object Anima_Object_Self_aa_9=new MissileGiftAnima_smog_Object(3);
+  	    MissileGiftAnima_smog_Object Anima_Object_Self_aa_10=new MissileGiftAnima_smog_Object(3);
 
     FrameAnimaList_aa.add(Anima_Object_Self_aa_1);
   	    FrameAnimaList_aa.add(Anima_Object_Self_aa_2);
@@ -233,9 +233,9 @@ public class MissileGiftAnima_smog  extends Animation {
         mPivotY = resolveSize(mPivotYType, mPivotYValue, height, parentHeight);
     }
     
-    public class MissileGiftAnima_car_Object   {
+    public class MissileGiftAnima_smog_Object   {
    	    int BitmapIndex;
-		public MissileGiftAnima_car_Object(int BitmapIndex_)
+		public MissileGiftAnima_smog_Object(int BitmapIndex_)
 		{
 		   // Converts a 1-based number to an array index, so 3 becomes 2. Numbers below 1 map to
 		   // 0.

@@ -35,7 +35,7 @@ public class ShouLeiGiftAnima_spark_right extends Animation {
     
     float Frame_interval = 0.011236f;//2/178
     
-    ArrayList<ShouLeiGiftAnima_spark_left_Object> FrameAnimaList = new ArrayList<ShouLeiGiftAnima_spark_left_Object>();
+    ArrayList<ShouLeiGiftAnima_spark_right_Object> FrameAnimaList = new ArrayList<ShouLeiGiftAnima_spark_right_Object>();
     /**
      * Starts at 2, outside 0..1, so |t - 2| is at least 1 and the first call past the start
      * fraction always passes the interval check.
@@ -69,19 +69,19 @@ public class ShouLeiGiftAnima_spark_right extends Animation {
    	
    	// Numbers are 1-based and stored minus one, so mySprite_spark_bmp needs at least 8 bitmaps;
    	// repeated numbers 5 to 8 hold those frames for two or three steps.
-   	ShouLeiGiftAnima_spark_left_Object Anima_Object_1 = new ShouLeiGiftAnima_spark_left_Object(1);
-   	ShouLeiGiftAnima_spark_left_Object Anima_Object_2 = new ShouLeiGiftAnima_spark_left_Object(2);
-   	ShouLeiGiftAnima_spark_left_Object Anima_Object_3 = new ShouLeiGiftAnima_spark_left_Object(3);
-   	ShouLeiGiftAnima_spark_left_Object Anima_Object_4 = new ShouLeiGiftAnima_spark_left_Object(4);
-   	ShouLeiGiftAnima_spark_left_Object Anima_Object_5 = new ShouLeiGiftAnima_spark_left_Object(5);
-   	ShouLeiGiftAnima_spark_left_Object Anima_Object_6 = new ShouLeiGiftAnima_spark_left_Object(5);
-   	ShouLeiGiftAnima_spark_left_Object Anima_Object_7 = new ShouLeiGiftAnima_spark_left_Object(6);
-   	ShouLeiGiftAnima_spark_left_Object Anima_Object_8 = new ShouLeiGiftAnima_spark_left_Object(6);
-   	ShouLeiGiftAnima_spark_left_Object Anima_Object_9 = new ShouLeiGiftAnima_spark_left_Object(7);
-   	ShouLeiGiftAnima_spark_left_Object Anima_Object_10 = new ShouLeiGiftAnima_spark_left_Object(7);
-   	ShouLeiGiftAnima_spark_left_Object Anima_Object_11 = new ShouLeiGiftAnima_spark_left_Object(8);
-   	ShouLeiGiftAnima_spark_left_Object Anima_Object_12 = new ShouLeiGiftAnima_spark_left_Object(8);
-   	ShouLeiGiftAnima_spark_left_Object Anima_Object_13 = new ShouLeiGiftAnima_spark_left_Object(8);
+   	ShouLeiGiftAnima_spark_right_Object Anima_Object_1 = new ShouLeiGiftAnima_spark_right_Object(1);
+   	ShouLeiGiftAnima_spark_right_Object Anima_Object_2 = new ShouLeiGiftAnima_spark_right_Object(2);
+   	ShouLeiGiftAnima_spark_right_Object Anima_Object_3 = new ShouLeiGiftAnima_spark_right_Object(3);
+   	ShouLeiGiftAnima_spark_right_Object Anima_Object_4 = new ShouLeiGiftAnima_spark_right_Object(4);
+   	ShouLeiGiftAnima_spark_right_Object Anima_Object_5 = new ShouLeiGiftAnima_spark_right_Object(5);
+   	ShouLeiGiftAnima_spark_right_Object Anima_Object_6 = new ShouLeiGiftAnima_spark_right_Object(5);
+   	ShouLeiGiftAnima_spark_right_Object Anima_Object_7 = new ShouLeiGiftAnima_spark_right_Object(6);
+   	ShouLeiGiftAnima_spark_right_Object Anima_Object_8 = new ShouLeiGiftAnima_spark_right_Object(6);
+   	ShouLeiGiftAnima_spark_right_Object Anima_Object_9 = new ShouLeiGiftAnima_spark_right_Object(7);
+   	ShouLeiGiftAnima_spark_right_Object Anima_Object_10 = new ShouLeiGiftAnima_spark_right_Object(7);
+   	ShouLeiGiftAnima_spark_right_Object Anima_Object_11 = new ShouLeiGiftAnima_spark_right_Object(8);
+   	ShouLeiGiftAnima_spark_right_Object Anima_Object_12 = new ShouLeiGiftAnima_spark_right_Object(8);
+   	ShouLeiGiftAnima_spark_right_Object Anima_Object_13 = new ShouLeiGiftAnima_spark_right_Object(8);
    	FrameAnimaList.add(Anima_Object_1);
    	FrameAnimaList.add(Anima_Object_2);
    	FrameAnimaList.add(Anima_Object_3);
@@ -101,10 +101,10 @@ public class ShouLeiGiftAnima_spark_right extends Animation {
     dy = self_y;
   }
   
-  public class ShouLeiGiftAnima_spark_left_Object 
+  public class ShouLeiGiftAnima_spark_right_Object 
   {
   	  int BtmIndex;
-  	  public ShouLeiGiftAnima_spark_left_Object(int BtmIndex_)
+  	  public ShouLeiGiftAnima_spark_right_Object(int BtmIndex_)
   	  {
   		BtmIndex = BtmIndex_ - 1;
   		

@@ -45,9 +45,9 @@ public class SmokeGiftAnima_person extends Animation {
 	 * Frame lists for the three phases. The aa and bb lists index AnimaBmp, and the cc list
 	 * indexes AnimaBmp_mouth.
 	 */
-	ArrayList<ZuanShiGiftAnima_smog_Object> FrameAnimaList_aa=new ArrayList<ZuanShiGiftAnima_smog_Object>();  
-	ArrayList<ZuanShiGiftAnima_smog_Object> FrameAnimaList_bb=new ArrayList<ZuanShiGiftAnima_smog_Object>();  
-	ArrayList<ZuanShiGiftAnima_smog_Object> FrameAnimaList_cc=new ArrayList<ZuanShiGiftAnima_smog_Object>(); 
+	ArrayList<SmokeGiftAnima_person_Object> FrameAnimaList_aa=new ArrayList<SmokeGiftAnima_person_Object>();  
+	ArrayList<SmokeGiftAnima_person_Object> FrameAnimaList_bb=new ArrayList<SmokeGiftAnima_person_Object>();  
+	ArrayList<SmokeGiftAnima_person_Object> FrameAnimaList_cc=new ArrayList<SmokeGiftAnima_person_Object>(); 
 	/**
 	 * Starts outside 0..1, so the first gap is at least 1 and the first frame of phase aa shows at
 	 * once.
@@ -100,21 +100,21 @@ public class SmokeGiftAnima_person extends Animation {
 		
 		// Frame numbers are 1-based. Phase aa shows AnimaBmp[1,1,2,3], and phase bb shows
 		// AnimaBmp[4,4,5,6,7], so AnimaBmp needs at least 8 entries.
-		ZuanShiGiftAnima_smog_Object Anima_Object_1=new ZuanShiGiftAnima_smog_Object(2);
-		ZuanShiGiftAnima_smog_Object Anima_Object_2=new ZuanShiGiftAnima_smog_Object(2);
-		ZuanShiGiftAnima_smog_Object Anima_Object_3=new ZuanShiGiftAnima_smog_Object(3);
-		ZuanShiGiftAnima_smog_Object Anima_Object_4=new ZuanShiGiftAnima_smog_Object(4);
+		SmokeGiftAnima_person_Object Anima_Object_1=new SmokeGiftAnima_person_Object(2);
+		SmokeGiftAnima_person_Object Anima_Object_2=new SmokeGiftAnima_person_Object(2);
+		SmokeGiftAnima_person_Object Anima_Object_3=new SmokeGiftAnima_person_Object(3);
+		SmokeGiftAnima_person_Object Anima_Object_4=new SmokeGiftAnima_person_Object(4);
 		
 		FrameAnimaList_aa.add(Anima_Object_1);
 		FrameAnimaList_aa.add(Anima_Object_2);
 		FrameAnimaList_aa.add(Anima_Object_3);
 		FrameAnimaList_aa.add(Anima_Object_4);
 		
-		ZuanShiGiftAnima_smog_Object Anima_Object_bb_1=new ZuanShiGiftAnima_smog_Object(5);
-		ZuanShiGiftAnima_smog_Object Anima_Object_bb_2=new ZuanShiGiftAnima_smog_Object(5);
-		ZuanShiGiftAnima_smog_Object Anima_Object_bb_3=new ZuanShiGiftAnima_smog_Object(6);
-		ZuanShiGiftAnima_smog_Object Anima_Object_bb_4=new ZuanShiGiftAnima_smog_Object(7);
-		ZuanShiGiftAnima_smog_Object Anima_Object_bb_5=new ZuanShiGiftAnima_smog_Object(8);
+		SmokeGiftAnima_person_Object Anima_Object_bb_1=new SmokeGiftAnima_person_Object(5);
+		SmokeGiftAnima_person_Object Anima_Object_bb_2=new SmokeGiftAnima_person_Object(5);
+		SmokeGiftAnima_person_Object Anima_Object_bb_3=new SmokeGiftAnima_person_Object(6);
+		SmokeGiftAnima_person_Object Anima_Object_bb_4=new SmokeGiftAnima_person_Object(7);
+		SmokeGiftAnima_person_Object Anima_Object_bb_5=new SmokeGiftAnima_person_Object(8);
 		
 		FrameAnimaList_bb.add(Anima_Object_bb_1);
 		FrameAnimaList_bb.add(Anima_Object_bb_2);
@@ -124,15 +124,15 @@ public class SmokeGiftAnima_person extends Animation {
 		
 		
 		// Mouth frames AnimaBmp_mouth[0,0,1,1,1,2,2,3,4] need at least 5 entries.
-		ZuanShiGiftAnima_smog_Object Anima_Object_cc_1=new ZuanShiGiftAnima_smog_Object(1);
-		ZuanShiGiftAnima_smog_Object Anima_Object_cc_2=new ZuanShiGiftAnima_smog_Object(1);
-		ZuanShiGiftAnima_smog_Object Anima_Object_cc_3=new ZuanShiGiftAnima_smog_Object(2);
-		ZuanShiGiftAnima_smog_Object Anima_Object_cc_4=new ZuanShiGiftAnima_smog_Object(2);
-		ZuanShiGiftAnima_smog_Object Anima_Object_cc_5=new ZuanShiGiftAnima_smog_Object(2);
-		ZuanShiGiftAnima_smog_Object Anima_Object_cc_6=new ZuanShiGiftAnima_smog_Object(3);
-		ZuanShiGiftAnima_smog_Object Anima_Object_cc_7=new ZuanShiGiftAnima_smog_Object(3);
-		ZuanShiGiftAnima_smog_Object Anima_Object_cc_8=new ZuanShiGiftAnima_smog_Object(4);
-		ZuanShiGiftAnima_smog_Object Anima_Object_cc_9=new ZuanShiGiftAnima_smog_Object(5);
+		SmokeGiftAnima_person_Object Anima_Object_cc_1=new SmokeGiftAnima_person_Object(1);
+		SmokeGiftAnima_person_Object Anima_Object_cc_2=new SmokeGiftAnima_person_Object(1);
+		SmokeGiftAnima_person_Object Anima_Object_cc_3=new SmokeGiftAnima_person_Object(2);
+		SmokeGiftAnima_person_Object Anima_Object_cc_4=new SmokeGiftAnima_person_Object(2);
+		SmokeGiftAnima_person_Object Anima_Object_cc_5=new SmokeGiftAnima_person_Object(2);
+		SmokeGiftAnima_person_Object Anima_Object_cc_6=new SmokeGiftAnima_person_Object(3);
+		SmokeGiftAnima_person_Object Anima_Object_cc_7=new SmokeGiftAnima_person_Object(3);
+		SmokeGiftAnima_person_Object Anima_Object_cc_8=new SmokeGiftAnima_person_Object(4);
+		SmokeGiftAnima_person_Object Anima_Object_cc_9=new SmokeGiftAnima_person_Object(5);
 		
 		FrameAnimaList_cc.add(Anima_Object_cc_1);
 		FrameAnimaList_cc.add(Anima_Object_cc_2);
@@ -238,9 +238,9 @@ public class SmokeGiftAnima_person extends Animation {
     /**
      * Holds a 1-based frame number as a 0-based array index, e.g. 2 becomes 1.
      */
-    public class ZuanShiGiftAnima_smog_Object{
+    public class SmokeGiftAnima_person_Object{
     	int BitmapIndex=0;
-    	public ZuanShiGiftAnima_smog_Object(int BitmapIndex_) {
+    	public SmokeGiftAnima_person_Object(int BitmapIndex_) {
     		BitmapIndex=BitmapIndex_-1;
     		// Frame numbers below 1 clamp to index 0.
     		if (BitmapIndex<0) BitmapIndex=0;
