@@ -341,7 +341,6 @@ public class GameView_TorvaLix extends TorvaLix_2 {
 		// Created before addContent. Until it exists, sendMessage and sendMessageDelayed drop
 		// messages without notice.
 		initHandler();
-		MApplication myMApplication = (MApplication) context.getApplicationContext();
 		myMSoundPool = MApplication.myMSoundPool;
 		
 		this.myContext = context;

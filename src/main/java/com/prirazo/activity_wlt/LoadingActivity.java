@@ -104,10 +104,8 @@ public class LoadingActivity extends Activity
 		{ 
 			public void run() 
 			{ 
-				MApplication application=(MApplication) getApplication();
 				MApplication.myMSoundPool=new MSoundPool(getApplication());
 		
-				MApplication application1=(MApplication) getApplication();
 				MApplication.myMSoundPool.addSoundPool_effects();
 				
 				Message mess=new Message();

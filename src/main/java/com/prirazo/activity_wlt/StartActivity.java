@@ -2591,7 +2591,6 @@ public class StartActivity extends MActivity implements SetDismiss
 		// only printed, so the new mute state stays saved.
 		try
 		{
-			MApplication app = (MApplication) getApplicationContext();
 			MApplication.myMSoundPool.MuteSoundPool();
 		}
 		catch (Exception e)
