@@ -1,5 +1,6 @@
 package com.prirazo.activity_wlt;
 
+import TorvaLix.Image.Constant;
 import TorvaLix.Image.ImageAdaptive;
 import TorvaLix.Image.MToast;
 import TorvaLix.Image.myLog;
@@ -136,11 +137,11 @@ public class InformActivity  extends  MActivity{
 					super.handleMessage(msg);
 					try {
 						switch(msg.arg1){
-						        case 2002:
+						        case Constant.Arg1_Inform_ReString:
 						        	myLog.d("bbb", "-InformActivity--initHandler--Arg1_Inform_ReString->>");
 						        	deal_RequestService_back(msg);
 						        	break;
-						        case 2003:///重新加载图片
+						        case Constant.Arg1_Inform_ReGetPic:///重新加载图片
 						        	myLog.d("bbb", "-InformActivity--initHandler--Arg1_Inform_ReGetPic->>");
 						        	deal_ReGetPic(msg);
 						        	break;
@@ -488,8 +489,8 @@ public class InformActivity  extends  MActivity{
 			    }//if(mString[1]!=null) {
 			    
 			    Message mess=new Message();
-			    mess.what         = 2002;  
-				mess.arg1         = 2002;
+			    mess.what         = Constant.What_Inform_ReString;  
+				mess.arg1         = Constant.Arg1_Inform_ReString;
 				Bundle bundle = new Bundle();
 				bundle.putString("ReString",result);
 				mess.setData(bundle);
@@ -1220,8 +1221,8 @@ public class InformActivity  extends  MActivity{
 				if(mHandler!=null)
 				{
 					mHandler.removeMessages(111);
-					mHandler.removeMessages(2002);
-					mHandler.removeMessages(2003);
+					mHandler.removeMessages(Constant.What_Inform_ReString);
+					mHandler.removeMessages(Constant.What_Inform_ReGetPic);
 					mHandler=null;
 					
 				}//if(mHandler!=null)

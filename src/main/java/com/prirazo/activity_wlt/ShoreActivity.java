@@ -1,5 +1,6 @@
 package com.prirazo.activity_wlt;
 
+import TorvaLix.Image.Constant;
 import TorvaLix.Image.ImageAdaptive;
 import TorvaLix.Image.MToast;
 import TorvaLix.Image.myLog;
@@ -250,15 +251,15 @@ public class ShoreActivity extends MActivity {
 			case 1110:
 				ShoreActivity.this.ProgressBarShowDismiss();
 				break;
-			case 2004:
+			case Constant.Arg1_Shore_Exchange_Back:
 				myLog.e("zz", "--ShoreActivity--initHandler--商城，获取兑换礼品列表的返回--2004->>");
 				ShoreActivity.this.RequestService_exchange_back(msg);
 				break;
-			case 2005:
+			case Constant.Arg1_Shore_Order_Back:
 				myLog.e("zz", "--ShoreActivity--initHandler--商城，获取兑换记录列表，最近的10条--2005->>");
 				ShoreActivity.this.RequestService_order_back(msg);
 				break;
-			case 2006:
+			case Constant.Arg1_Shore_ProductExchange_Back:
 				myLog.e("zz", "--ShoreActivity--initHandler--商城，商品兑换的返回--2006->>");
 				ShoreActivity.this.deal_Exchange_To_Service_post_back(msg);
 				break;
@@ -941,8 +942,8 @@ public class ShoreActivity extends MActivity {
 			}
 		}
 		Message mess = new Message();
-		mess.what = 2005;
-		mess.arg1 = 2005;
+		mess.what = Constant.What_Shore_Order_Back;
+		mess.arg1 = Constant.Arg1_Shore_Order_Back;
 		Bundle bundle = new Bundle();
 		bundle.putString("OrderBack", result);
 		mess.setData(bundle);
@@ -1218,8 +1219,8 @@ public class ShoreActivity extends MActivity {
 				}
 			}
 			Message mess = new Message();
-			mess.what = 2004;
-			mess.arg1 = 2004;
+			mess.what = Constant.What_Shore_Exchange_Back;
+			mess.arg1 = Constant.Arg1_Shore_Exchange_Back;
 			Bundle bundle = new Bundle();
 			bundle.putString("ExchangeBack", result);
 			mess.setData(bundle);
@@ -2070,8 +2071,8 @@ public class ShoreActivity extends MActivity {
 					}
 				}
 				Message mess = new Message();
-				mess.what = 2006;
-				mess.arg1 = 2006;
+				mess.what = Constant.What_Shore_ProductExchange_Back;
+				mess.arg1 = Constant.Arg1_Shore_ProductExchange_Back;
 				Bundle bundle = new Bundle();
 				bundle.putString("ProductExchangeBack", result);
 				mess.setData(bundle);
@@ -2512,11 +2513,11 @@ public class ShoreActivity extends MActivity {
 		recycleHttp();
 		if (mHandler != null) {
 			mHandler.removeMessages(111);
-			mHandler.removeMessages(2002);
-			mHandler.removeMessages(2003);
-			mHandler.removeMessages(2005);
-			mHandler.removeMessages(2004);
-			mHandler.removeMessages(2006);
+			mHandler.removeMessages(Constant.What_Inform_ReString);
+			mHandler.removeMessages(Constant.What_Inform_ReGetPic);
+			mHandler.removeMessages(Constant.What_Shore_Order_Back);
+			mHandler.removeMessages(Constant.What_Shore_Exchange_Back);
+			mHandler.removeMessages(Constant.What_Shore_ProductExchange_Back);
 			mHandler = null;
 		}
 		myImageAdaptive = null;
