@@ -899,7 +899,7 @@ public class GameView_TorvaLix extends TorvaLix_2 {
 		myLog.i("bbb", "--GameView_TorvaLix--deal_player_status--->>");
 		// Status 0 or 1 is treated as leaving the table. Any other status refreshes seats and
 		// marks.
-		if(myPlayer.UserStatus==0||myPlayer.UserStatus==1){
+		if(myPlayer.UserStatus==Constant.US_NULL||myPlayer.UserStatus==Constant.US_FREE){
 			myLog.i("bbb", "--GameView_TorvaLix--deal_player_status--离桌处理->>");
 			deal_Status_null_free(myPlayer);
 		}else{
@@ -1007,7 +1007,7 @@ public class GameView_TorvaLix extends TorvaLix_2 {
 		// Only players at the own table other than self are handled.
 		if(TableID_in==TableID_now&&TargetID!=UserInformation.userID){
 			// Status 3 shows a ready mark only outside a hand.
-			if(UserStatus_now==3){
+			if(UserStatus_now==Constant.US_READY){
 				if(ChairID_now==myHead_Infor.ChairId_Left){
 					if(GameTimeNode != 2&&GameStatus != 2){
 						myHead_Infor.addReady_Left();
@@ -1020,7 +1020,7 @@ public class GameView_TorvaLix extends TorvaLix_2 {
 					if(GameTimeNode != 2&&GameStatus != 2)
 						myHead_Infor.addReady_Top();
 				}
-			}else if(UserStatus_now==6){
+			}else if(UserStatus_now==Constant.US_OFFLINE){
 				// Status 6 follows the same between-hand and in-hand split as
 				// deal_Status_null_free, but keeps the seat's user id and sex fields.
 				if(ChairID_now==myHead_Infor.ChairId_Left){
@@ -1059,7 +1059,7 @@ public class GameView_TorvaLix extends TorvaLix_2 {
 						myHead_Infor.addOffLine_Top();
 					}
 				}
-			}else if(UserStatus_now==7){
+			}else if(UserStatus_now==Constant.US_TRUSTEE){
 				// Status 7 shows the trustee mark.
 				if(ChairID_now==myHead_Infor.ChairId_Left){
 					//addTrustee_Left
@@ -1071,7 +1071,7 @@ public class GameView_TorvaLix extends TorvaLix_2 {
 				}else if(ChairID_now==myHead_Infor.ChairId_Top){
 					myHead_Infor.addTrustee_Top();
 				}
-			}else if(UserStatus_now==5){
+			}else if(UserStatus_now==Constant.US_PLAY){
 				// Status 5 removes the appear marker and the offline and trustee marks.
 				if(ChairID_now==myHead_Infor.ChairId_Left){
 					myGive_Card_Self.removeUserAppear_Left();
@@ -1120,7 +1120,7 @@ public class GameView_TorvaLix extends TorvaLix_2 {
 				myHead_Infor.SetHead_Right(sex);
 				myHead_Infor.Nick_Right=mNick;
 				// A ready mark is added only outside a hand, the same rule as in deal_Status.
-				if(UserStatus==3){
+				if(UserStatus==Constant.US_READY){
 					if(GameTimeNode!=2&&GameStatus!=2){
 						//addReady_Right
 						myHead_Infor.addReady_Right();
@@ -1130,7 +1130,7 @@ public class GameView_TorvaLix extends TorvaLix_2 {
 				myHead_Infor.UserID_Top=userID;
 				myHead_Infor.SetHead_Top(sex);
 				myHead_Infor.Nick_Top=mNick;
-				if(UserStatus==3){
+				if(UserStatus==Constant.US_READY){
 					if(GameTimeNode!=2&&GameStatus!=2){
 						//addReady_Top
 						myHead_Infor.addReady_Top();
@@ -1140,7 +1140,7 @@ public class GameView_TorvaLix extends TorvaLix_2 {
 				myHead_Infor.UserID_Left=userID;
 				myHead_Infor.SetHead_Left(sex);
 				myHead_Infor.Nick_Left=mNick;
-				if(UserStatus==3){
+				if(UserStatus==Constant.US_READY){
 					if(GameTimeNode!=2&&GameStatus!=2){
 						//addReady_Left
 						myHead_Infor.addReady_Left();

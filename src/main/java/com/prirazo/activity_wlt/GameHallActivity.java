@@ -1,5 +1,6 @@
 package com.prirazo.activity_wlt;
 
+import TorvaLix.Image.Constant;
 import TorvaLix.Image.ImageAdaptive;
 import TorvaLix.Image.MToast;
 import TorvaLix.Image.myLog;
@@ -1677,7 +1678,7 @@ public class GameHallActivity extends MActivity
 				{
 					GamePlayerList.put(userID, mUserInfor_);
 				}
-			}else if(UserStatus != 4)
+			}else if(UserStatus != Constant.US_LOOKON)
 			{
 				if (UserInfor.containsKey(mUserInfor_.userID)) 
 				{
@@ -1777,7 +1778,7 @@ public class GameHallActivity extends MActivity
 				}
 	   		}else
 	   		{
-	   			if(UserStatus == 4)
+	   			if(UserStatus == Constant.US_LOOKON)
 	   			{
 	   				return;
 	   			}
@@ -1853,7 +1854,7 @@ public class GameHallActivity extends MActivity
 			// A move from 0 or 1 to 2 sends the game option and sets UserComeMark to 1.
 			// GamePlayerList is replaced by a copy of the old entry overlaid with this status, and
 			// the return skips the seat maps for this packet.
-			if (UserStatus == 2 && (old_UserStatus == 0 || old_UserStatus == 1)) 
+			if (UserStatus == Constant.US_SIT && (old_UserStatus == Constant.US_NULL || old_UserStatus == Constant.US_FREE)) 
 			{
 				// //坐在游戏座位上
 				byte[] Game_option = new byte[5];
@@ -1876,12 +1877,12 @@ public class GameHallActivity extends MActivity
 				GamePlayerList.get(userID).BytesToUserStatus(data, 8);
 			}
 		}
-		if(UserStatus != 4)
+		if(UserStatus != Constant.US_LOOKON)
 		{
 			// Statuses 0 and 1, which the game-view handler logs as leaving the table, drop the
 			// user from UserInfor and both seat maps. Other statuses upsert as in the user-come
 			// handler.
-			if(mUserInfor_.UserStatus == 0 || mUserInfor_.UserStatus == 1)
+			if(mUserInfor_.UserStatus == Constant.US_NULL || mUserInfor_.UserStatus == Constant.US_FREE)
 			{
 				if (UserInfor.containsKey(mUserInfor_.userID)) 
 				{
@@ -1963,7 +1964,7 @@ public class GameHallActivity extends MActivity
     		myLog.d("bbb", "--GameHallActivity--用户状态--SelfId--ChairID_now-->>" + ChairID_now);
     		myLog.d("bbb", "--GameHallActivity--用户状态--SelfId--TableID_now-->>" + TableID_now);
        		
-       		if(UserStatus == 2 && (old_UserStatus == 0 || old_UserStatus == 1)) 
+       		if(UserStatus == Constant.US_SIT && (old_UserStatus == Constant.US_NULL || old_UserStatus == Constant.US_FREE)) 
        		{
        			////坐在游戏座位上
  			   //定义变量
@@ -1997,7 +1998,7 @@ public class GameHallActivity extends MActivity
        {
     	   // For other players, status 4 is ignored. Without this user's own entry there is no
     	   // table to compare against.
-    	   if(UserStatus == 4)
+    	   if(UserStatus == Constant.US_LOOKON)
     	   {
     		   return;
     	   }
@@ -2017,7 +2018,7 @@ public class GameHallActivity extends MActivity
     		   {
 					
     			   myLog.d("bbb", "--GameHallActivity--用户状态--非本玩家--用户列表含有-->>");
-					if(UserStatus == 0 || UserStatus == 1)
+					if(UserStatus == Constant.US_NULL || UserStatus == Constant.US_FREE)
 					{
 						myLog.d("bbb", "--GameHallActivity--用户状态--UserStatus--离桌->>");
 						GamePlayerList.get(userID).BytesToUserStatus(data, 8);
@@ -2030,7 +2031,7 @@ public class GameHallActivity extends MActivity
 				} else 
 				{
 					myLog.d("bbb", "--GameHallActivity--用户状态--非本玩家--用户列表不含有-->>");
-					if(UserStatus == 0 || UserStatus == 1)
+					if(UserStatus == Constant.US_NULL || UserStatus == Constant.US_FREE)
 					{
 						myLog.d("bbb", "--GameHallActivity--用户状态----UserStatus--离桌->>");
 						if(SelfTableId != TableID_now)
@@ -2913,7 +2914,7 @@ public class GameHallActivity extends MActivity
 				long userID = mUserInfor_.userID;
 				int UserStatus = mUserInfor_.UserStatus;
 				
-				if(userID == UserInformation.userID && (UserStatus == 1 || UserStatus == 0)
+				if(userID == UserInformation.userID && (UserStatus == Constant.US_FREE || UserStatus == Constant.US_NULL)
 						&& mySocket_game != null && mySocket_game.getHandler() == null)
 				{
 					Finish_Socket_game();

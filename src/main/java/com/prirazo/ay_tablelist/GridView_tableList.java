@@ -1,5 +1,6 @@
 package com.prirazo.ay_tablelist;
 
+import TorvaLix.Image.Constant;
 import TorvaLix.Image.ImageAdaptive;
 import TorvaLix.Image.myLog;
 
@@ -542,7 +543,7 @@ public class GridView_tableList extends GridView{
 			int UserStatus=GameHallActivity.UserInfor.get(UserId).UserStatus;
 			// A user with status 0 or 1, or with ChairID 0xffff, is shown as an empty seat, the
 			// same as a missing map entry.
-			if(UserStatus==0||UserStatus==1){
+			if(UserStatus==Constant.US_NULL||UserStatus==Constant.US_FREE){
 				return 2;
 			}
 			if(GameHallActivity.UserInfor.get(UserId).ChairID==0xffff){
@@ -564,7 +565,7 @@ public class GridView_tableList extends GridView{
 			return " ";
 		}else{
 			int UserStatus=GameHallActivity.UserInfor.get(UserId).UserStatus;
-			if(UserStatus==0||UserStatus==1){
+			if(UserStatus==Constant.US_NULL||UserStatus==Constant.US_FREE){
 				return " ";
 			}
 			if(GameHallActivity.UserInfor.get(UserId).ChairID==0xffff){
@@ -612,7 +613,7 @@ public class GridView_tableList extends GridView{
 				
 				//状态对了再说
 				int UserStatus=GameHallActivity.UserInfor.get(UserId).UserStatus;
-				if(UserStatus==0||UserStatus==1){
+				if(UserStatus==Constant.US_NULL||UserStatus==Constant.US_FREE){
 					myUserInfor_=null;
 				}
 				
