@@ -456,11 +456,11 @@ public class GameSetting_Linear extends LinearLayout {
 						) {// 离开事件
 					if(onTouch_decide == true)
 						deal_silenceImageButton();
-				} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
-					// Moving outside the view's own bounds cancels the press. The frame goes back
-					// to the unpressed _1 image and false is returned, so the later UP does not
-					// toggle.
-					if (x >= 0 && x <= v.getWidth() && y >= 0 && y <= v.getHeight()) {
+				} else if (event.getAction() == MotionEvent.ACTION_MOVE || event.getAction() == MotionEvent.ACTION_CANCEL) {
+					// Moving outside the view's own bounds, or a cancel, drops the press. The frame
+					// goes back to the unpressed _1 image and false is returned, so the later UP
+					// does not toggle.
+					if (event.getAction() == MotionEvent.ACTION_MOVE && x >= 0 && x <= v.getWidth() && y >= 0 && y <= v.getHeight()) {
 					} else {
 						onTouch_decide = false;
 						if (sharedPreferences.getBoolean("MuteSoundPool", false))
@@ -469,13 +469,6 @@ public class GameSetting_Linear extends LinearLayout {
 							SilenceImage.setImageBitmap(SilenceImage_On_1);
 						return false;
 					}
-				} else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
-					onTouch_decide = false;
-					if (sharedPreferences.getBoolean("MuteSoundPool", false))
-						SilenceImage.setImageBitmap(SilenceImage_Off_1);
-					else
-						SilenceImage.setImageBitmap(SilenceImage_On_1);
-					return false;
 				}
 				return true;
 			}
@@ -542,8 +535,8 @@ public class GameSetting_Linear extends LinearLayout {
 							) {// 离开事件
 						if(onTouch_decide == true)
 							deal_AnimaListener();
-					} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
-						if (x >= 0 && x <= v.getWidth() && y >= 0 && y <= v.getHeight()) {
+					} else if (event.getAction() == MotionEvent.ACTION_MOVE || event.getAction() == MotionEvent.ACTION_CANCEL) {
+						if (event.getAction() == MotionEvent.ACTION_MOVE && x >= 0 && x <= v.getWidth() && y >= 0 && y <= v.getHeight()) {
 						} else {
 							onTouch_decide = false;
 							if (sharedPreferences.getBoolean("GiftAnimaMark", false))
@@ -552,13 +545,6 @@ public class GameSetting_Linear extends LinearLayout {
 								AnimaImage.setImageBitmap(AnimaBmp_On_1);
 							return false;
 						}
-					} else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
-						onTouch_decide = false;
-						if (sharedPreferences.getBoolean("GiftAnimaMark", false))
-							AnimaImage.setImageBitmap(AnimaBmp_Off_1);
-						else
-							AnimaImage.setImageBitmap(AnimaBmp_On_1);
-						return false;
 					}
 					return true;
 				}

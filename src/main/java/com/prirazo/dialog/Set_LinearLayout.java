@@ -613,9 +613,9 @@ public class Set_LinearLayout extends LinearLayout
                     {
                         deal_silenceImageButton();
                     }
-                } else if (event.getAction() == MotionEvent.ACTION_MOVE)
+                } else if (event.getAction() == MotionEvent.ACTION_MOVE || event.getAction() == MotionEvent.ACTION_CANCEL)
                 {
-                    if (xx >= 0 && xx <= v.getWidth() && yy >= 0 && yy <= v.getHeight())
+                    if (event.getAction() == MotionEvent.ACTION_MOVE && xx >= 0 && xx <= v.getWidth() && yy >= 0 && yy <= v.getHeight())
                     {
 
                     } else
@@ -628,14 +628,6 @@ public class Set_LinearLayout extends LinearLayout
                             SilenceImage.setImageBitmap(SilenceImage_On_1);
                         return false;
                     }
-                } else if (event.getAction() == MotionEvent.ACTION_CANCEL)
-                {
-                    onTouch_decide = false;
-                    if (sharedPreferences.getBoolean("MuteSoundPool", false))
-                        SilenceImage.setImageBitmap(SilenceImage_Off_1);
-                    else
-                        SilenceImage.setImageBitmap(SilenceImage_On_1);
-                    return false;
                 }
                 return true;
             }
@@ -719,9 +711,9 @@ public class Set_LinearLayout extends LinearLayout
                 {
                     if (onTouch_decide == true)
                         deal_AnimaListener();
-                } else if (event.getAction() == MotionEvent.ACTION_MOVE)
+                } else if (event.getAction() == MotionEvent.ACTION_MOVE || event.getAction() == MotionEvent.ACTION_CANCEL)
                 {
-                    if (xx >= 0 && xx <= v.getWidth() && yy >= 0 && yy <= v.getHeight())
+                    if (event.getAction() == MotionEvent.ACTION_MOVE && xx >= 0 && xx <= v.getWidth() && yy >= 0 && yy <= v.getHeight())
                     {
 
                     } else
@@ -734,14 +726,6 @@ public class Set_LinearLayout extends LinearLayout
                             AnimaImage.setImageBitmap(AnimaBmp_On_1);
                         return false;
                     }
-                } else if (event.getAction() == MotionEvent.ACTION_CANCEL)
-                {
-                    onTouch_decide = false;
-                    if (sharedPreferences.getBoolean("GiftAnimaMark", false))
-                        AnimaImage.setImageBitmap(AnimaBmp_Off_1);
-                    else
-                        AnimaImage.setImageBitmap(AnimaBmp_On_1);
-                    return false;
                 }
                 return true;
             }
