@@ -502,17 +502,14 @@ public class GameViewTest {
 
 	@Test
 	public void droppedConnectionSendsBackToTheHall() {
-		sitFromHall("game_drop");
-		GameServer.start().dropConnection(UserInformation.userID, true);
-		AppRun.runUntil("the hall", () -> GameHallActivity.View_mark == 1, 10000);
-		assertTrue(dialogShows("您与服务端连接中断，现已返回游戏大厅"));
-		assertNull(GameHallActivity.myGameView_TorvaLix);
-		// a connection that the server closes, rather than resets, ends the same way
-		sitFromHall("game_end");
-		GameServer.start().dropConnection(UserInformation.userID, false);
-		AppRun.runUntil("the hall", () -> GameHallActivity.View_mark == 1, 10000);
-		assertTrue(dialogShows("您与服务端连接中断，现已返回游戏大厅"));
-		assertNull(GameHallActivity.myGameView_TorvaLix);
+		// a connection that the server resets, then one that it closes, each ends the same way
+		for (boolean reset : new boolean[] { true, false }) {
+			sitFromHall(reset ? "game_drop" : "game_end");
+			GameServer.start().dropConnection(UserInformation.userID, reset);
+			AppRun.runUntil("the hall", () -> GameHallActivity.View_mark == 1, 10000);
+			assertTrue(dialogShows("您与服务端连接中断，现已返回游戏大厅"));
+			assertNull(GameHallActivity.myGameView_TorvaLix);
+		}
 	}
 
 	@Test
