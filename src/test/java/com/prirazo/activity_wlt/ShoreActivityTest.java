@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.prirazo.AppRun;
+import com.prirazo.az_shore.ImageLoader_shore;
 
 import TorvaLix.frame.EditSprite;
 import TorvaLix.frame.Sprite;
@@ -126,13 +127,15 @@ public class ShoreActivityTest {
 		AppRun.runUntil("the 元宝 products", () -> shop.View_Mark == 3, 10000);
 		assertTrue(AppRun.texts(shop.getWindow().getDecorView()).contains("[30天红心会员，每日领取酷豆]"));
 		assertEquals("www.gameshop.example", last("101").host);
-		// the pictures that the web shop serves (product 401's) reach the loader's cache
-		int pic = 0;
-		while (ShoreActivity.mExchangeProductList.get(pic).getProductid() != 401) {
-			pic++;
-		}
-		final int index = pic;
-		AppRun.runUntil("the pictures", () -> shop.myImageLoader_shore.getBitmapFromMemoryCache_bb(index) != null, 10000);
+		// every product's picture reaches the loader's cache, so no download is still on its way
+		AppRun.runUntil("the pictures", () -> {
+			for (int i = 0; i < ImageLoader_shore.getBitmap_index_name_size(); i++) {
+				if (shop.myImageLoader_shore.getBitmapFromMemoryCache_bb(i) == null) {
+					return false;
+				}
+			}
+			return true;
+		}, 10000);
 		return shop;
 	}
 
