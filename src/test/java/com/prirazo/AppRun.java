@@ -124,9 +124,10 @@ public class AppRun {
 			});
 			return info;
 		});
-		// The SD card is mounted and the storage has room, as on a device.
+		// The SD card is mounted, and it and the download cache have room, as on a device.
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		ShadowStatFs.registerStats(Environment.getDownloadCacheDirectory(), 262144, 131072, 131072);
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 262144, 131072, 131072);
 		streamUrlContent();
 		Application app = RuntimeEnvironment.getApplication();
 		start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));

@@ -354,7 +354,7 @@ public class UpdateAppActivity extends MActivity {
 		myLog.i("bbb", "----下载进度--AppName-->>>" + AppName);
 		myLog.i("bbb", "----下载进度--TotalLenght-->>>" + TotalLenght);
 
-		long totalSize = getSdCardSurplusSize(Environment.getDownloadCacheDirectory().getPath());
+		long totalSize = getSdCardSurplusSize(Environment.getExternalStorageDirectory().getPath());
 		if (totalSize > TotalLenght) {
 			isStop = false;
 			tmpFileString = new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getPath())).append("/").append(FloderName).append("/").toString();

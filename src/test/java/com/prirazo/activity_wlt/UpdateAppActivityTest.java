@@ -16,6 +16,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -116,6 +117,18 @@ public class UpdateAppActivityTest {
 		AppRun.tap(error.getButton(DialogInterface.BUTTON_POSITIVE));
 		alert("安装新版的游戏");
 		assertEquals("100%", update.myTextView.getText().toString());
+	}
+
+	@Test
+	public void littleRoomOnTheSdCardSavesNothing() {
+		WM_Dialog ask = upgradePrompt();
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 262144, 0, 0);
+		tapOk(ask);
+		UpdateAppActivity update = (UpdateAppActivity) AppRun.runUntil("the update screen", () -> AppRun.current.get() instanceof UpdateAppActivity, 10000);
+		AppRun.runUntil("the package asked for", () -> WebServer.received().stream().anyMatch(r -> r.path.endsWith(".apk")), 10000);
+		AppRun.runFor(500);
+		assertEquals("正在获取游戏新版下载资源...", update.myTextView.getText().toString());
+		assertFalse(new File(Environment.getExternalStorageDirectory(), "Eku8Data/game35_800x480.apk").exists());
 	}
 
 	@Test
