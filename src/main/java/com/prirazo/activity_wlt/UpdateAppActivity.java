@@ -357,6 +357,7 @@ public class UpdateAppActivity extends MActivity {
 		long totalSize = getSdCardSurplusSize(Environment.getExternalStorageDirectory().getPath());
 		if (totalSize > TotalLenght) {
 			isStop = false;
+			CurrentLenght = 0;
 			tmpFileString = new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getPath())).append("/").append(FloderName).append("/").toString();
 			File tmpFile = new File(tmpFileString);
 			if (!tmpFile.exists()) {
@@ -380,6 +381,7 @@ public class UpdateAppActivity extends MActivity {
 						break;
 					}
 				} catch (IOException e1) {
+					break;
 				}
 				CurrentLenght += numRead;
 				myLog.i("bbb", "----下载进度--CurrentLenght-->>>" + CurrentLenght);
@@ -391,6 +393,9 @@ public class UpdateAppActivity extends MActivity {
 				toMessage(installNewApk, 0);
 			} else {
 				myLog.i("bbb", "----下载进度--文件下载不完整->>>");
+				if (!isStop) {
+					toMessage(UpdateWrong, 0);
+				}
 			}
 		} else {
 			myLog.i("bbb", "----下载进度--sd卡容量不够用-->>>");

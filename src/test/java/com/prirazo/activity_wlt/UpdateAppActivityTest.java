@@ -5,7 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Test;
@@ -105,7 +111,7 @@ public class UpdateAppActivityTest {
 	}
 
 	@Test
-	public void downloadErrorOffersRetryOrHome() {
+	public void downloadErrorOffersRetryOrHome() throws Exception {
 		WM_Dialog ask = upgradePrompt();
 		WebServer.stop();
 		tapOk(ask);
@@ -113,6 +119,18 @@ public class UpdateAppActivityTest {
 		AlertDialog error = alert("下载出错");
 		String shown = AppRun.texts(error.getWindow().getDecorView());
 		assertTrue(shown, shown.contains("[重新下载]") && shown.contains("[返回主页]"));
+		// The connection breaks a tenth of the way in, by a reset or by an early end: the error shows again.
+		for (boolean reset : new boolean[] { true, false }) {
+			try (ServerSocket web = new ServerSocket()) {
+				web.bind(new InetSocketAddress("127.0.0.1", 80));
+				CountDownLatch shownTenth = new CountDownLatch(1);
+				new Thread(() -> cutOff(web, shownTenth, reset)).start();
+				AppRun.tap(error.getButton(DialogInterface.BUTTON_POSITIVE));
+				AppRun.runUntil("10%", () -> update.myTextView.getText().toString().equals("10%"), 10000);
+				shownTenth.countDown();
+				error = alert("下载出错");
+			}
+		}
 		AppRun.startServers();
 		AppRun.tap(error.getButton(DialogInterface.BUTTON_POSITIVE));
 		alert("安装新版的游戏");
@@ -129,6 +147,22 @@ public class UpdateAppActivityTest {
 		AppRun.runFor(500);
 		assertEquals("正在获取游戏新版下载资源...", update.myTextView.getText().toString());
 		assertFalse(new File(Environment.getExternalStorageDirectory(), "Eku8Data/game35_800x480.apk").exists());
+	}
+
+	/** Answers one download with 100 of its 1000 bytes and, once they show, resets or ends the connection. */
+	static void cutOff(ServerSocket web, CountDownLatch shownTenth, boolean reset) {
+		try (Socket s = web.accept()) {
+			BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), "UTF-8"));
+			for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
+			}
+			s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 1000\r\n\r\n".getBytes("UTF-8"));
+			s.getOutputStream().write(new byte[100]);
+			s.getOutputStream().flush();
+			shownTenth.await();
+			s.setSoLinger(reset, 0);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 	@Test
